@@ -173,7 +173,7 @@ class NewGameAssistAdapter(private var dataList: List<NewGameAssistDataBean>)
         httpCallback.isShowTs = true
         httpCallback.isLoadingCancel = false
         httpCallback.isShowLoading = false
-        RxVolley.a(AppApi.getUrl("user/isLogin"), params.httpParams, httpCallback)
+        RxVolley.post(AppApi.getUrl("user/isLogin"), params.httpParams, httpCallback)
     }
 
     private fun checkFullVerify(context: Context) {
@@ -199,7 +199,7 @@ class NewGameAssistAdapter(private var dataList: List<NewGameAssistDataBean>)
         }
         httpCallback.isLoadingCancel = false
         httpCallback.isShowLoading = false
-        RxVolley.a(AppApi.getUrl("user/isFullVerify"), params.httpParams, httpCallback)
+        RxVolley.post(AppApi.getUrl("user/isFullVerify"), params.httpParams, httpCallback)
     }
 
     private fun takeCoupon(context: Context) {
@@ -244,7 +244,7 @@ class NewGameAssistAdapter(private var dataList: List<NewGameAssistDataBean>)
         }
         httpCallback.isLoadingCancel = false
         httpCallback.isShowLoading = false
-        RxVolley.a(AppApi.getUrl("game/coupon/took"), params.httpParams, httpCallback)
+        RxVolley.post(AppApi.getUrl("game/coupon/took"), params.httpParams, httpCallback)
     }
 
 }

@@ -199,7 +199,7 @@ class KingKongAdapter extends RecyclerView.Adapter<KingKongAdapter.ViewHolder> {
         HttpParamsBuild httpParamsBuild
                 =new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
 
-        String url = AppApi.buildUrl(kingKongBean.getUrl());
+        String url = AppApi.getUrl(kingKongBean.getUrl());
         try {
             // An empty built URL makes the tap do nothing.
             if (!TextUtils.isEmpty(url)) {
@@ -211,7 +211,7 @@ class KingKongAdapter extends RecyclerView.Adapter<KingKongAdapter.ViewHolder> {
                         false,
                         false,
                         url,
-                        httpParamsBuild.getHttpParams().e().toString(),
+                        httpParamsBuild.getHttpParams().getUrlParams().toString(),
                         kingKongBean.getId());
             }
         } catch (Exception e) {

@@ -256,7 +256,7 @@ public class NewGameAssist_Provider extends ItemViewProvider<NewGameAssistProvid
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/isLogin"), builder.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getUrl("user/isLogin"), builder.getHttpParams(), httpCallback);
 
     }
 
@@ -284,7 +284,7 @@ public class NewGameAssist_Provider extends ItemViewProvider<NewGameAssistProvid
         };
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/isFullVerify"), builder.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getUrl("user/isFullVerify"), builder.getHttpParams(), httpCallback);
     }
 
     /**
@@ -329,7 +329,7 @@ public class NewGameAssist_Provider extends ItemViewProvider<NewGameAssistProvid
         };
         httpCallback.setLoadingCancel(false);
         httpCallback.setLoadingCancel(false);
-        RxVolley.a(AppApi.getUrl("game/coupon/took"), builder.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getUrl("game/coupon/took"), builder.getHttpParams(), httpCallback);
 
 
     }

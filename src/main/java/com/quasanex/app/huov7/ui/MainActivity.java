@@ -821,7 +821,7 @@ public class MainActivity extends ImmerseActivity {
         HttpParams params = AppApi.getCommonHttpParams("homepage/isReturnUser");
         NetRequest request = NetRequest.with(this);
         request.setParams(params);
-        request.send(AppApi.getSecondaryUrl("homepage/isReturnUser"), new HttpJsonCallBackDialog<IsRecurrenceUserResultBean>() {
+        request.send(AppApi.getApiUrl("homepage/isReturnUser"), new HttpJsonCallBackDialog<IsRecurrenceUserResultBean>() {
             @Override
             public void onDataSuccess(IsRecurrenceUserResultBean data) {
                 RecurrenceUserBean user = data.getData();
@@ -891,7 +891,7 @@ public class MainActivity extends ImmerseActivity {
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
 
-        RxVolley.a(AppApi.getUrl("freshman/startTask"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("freshman/startTask"), httpParamsBuild.getHttpParams(), callback);
 
     }
 
@@ -1058,7 +1058,7 @@ public class MainActivity extends ImmerseActivity {
                                 // The second argument is true when login_require is 2, the third
                                 // when the target is a full URL (type "1").
                                 HuodongWebActivity.start(context, huodongNotice.getLogin_require() == 2, huodongNotice.getTarget_url_type().equals
-                                        ("1"), url, httpParamsBuild.getHttpParams().e().toString(), title);
+                                        ("1"), url, httpParamsBuild.getHttpParams().getUrlParams().toString(), title);
                             }
                             if (!TextUtils.isEmpty(className)) {
                                 Intent intent = new Intent();
@@ -1089,7 +1089,7 @@ public class MainActivity extends ImmerseActivity {
                         if (!TextUtils.isEmpty(url)) {
                             String title = String.valueOf(huodongNotice.getId());
                             HuodongWebActivity.start(context, huodongNotice.getLogin_require() == 2, huodongNotice.getTarget_url_type().equals
-                                    ("1"), url, httpParamsBuild.getHttpParams().e().toString(), title);
+                                    ("1"), url, httpParamsBuild.getHttpParams().getUrlParams().toString(), title);
                         }
                         if (!TextUtils.isEmpty(className)) {
                             Intent intent = new Intent();
@@ -1188,7 +1188,7 @@ public class MainActivity extends ImmerseActivity {
         commResultBeanHttpCallback.setShowTs(true);
         commResultBeanHttpCallback.setLoadingCancel(false);
         commResultBeanHttpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/isLogin"), httpParamsBuild.getHttpParams(), commResultBeanHttpCallback);
+        RxVolley.post(AppApi.getUrl("user/isLogin"), httpParamsBuild.getHttpParams(), commResultBeanHttpCallback);
     }
 
 
@@ -1402,7 +1402,7 @@ public class MainActivity extends ImmerseActivity {
                             if (!TextUtils.isEmpty(url)) {
                                 String title = String.valueOf(huodongNotice.getId());
                                 HuodongWebActivity.start(context, huodongNotice.getLogin_require() == 2, huodongNotice.getTarget_url_type().equals
-                                        ("1"), url, httpParamsBuild.getHttpParams().e().toString(), title);
+                                        ("1"), url, httpParamsBuild.getHttpParams().getUrlParams().toString(), title);
                             }
                             if (!TextUtils.isEmpty(className)) {
                                 Intent intent = new Intent();
@@ -1433,7 +1433,7 @@ public class MainActivity extends ImmerseActivity {
                         if (!TextUtils.isEmpty(url)) {
                             String title = String.valueOf(huodongNotice.getId());
                             HuodongWebActivity.start(context, huodongNotice.getLogin_require() == 2, huodongNotice.getTarget_url_type().equals
-                                    ("1"), url, httpParamsBuild.getHttpParams().e().toString(), title);
+                                    ("1"), url, httpParamsBuild.getHttpParams().getUrlParams().toString(), title);
                         }
                         if (!TextUtils.isEmpty(className)) {
                             Intent intent = new Intent();
@@ -1558,7 +1558,7 @@ public class MainActivity extends ImmerseActivity {
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
 
-        RxVolley.a(AppApi.getUrl("user/msg/count"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/msg/count"), httpParamsBuild.getHttpParams(), callback);
 
     }
 

@@ -126,7 +126,7 @@ class ApplyPermissionDialotUtil {
             // Agreeing requires the checkbox. Otherwise a toast is shown and the dialog stays
             // open.
             if (!mContent.findViewById<CheckBox>(R.id.cb_rule)!!.isChecked()) {
-                T.a(context, "仔细阅读并同意《用户协议》《隐私政策》")
+                T.show(context, "仔细阅读并同意《用户协议》《隐私政策》")
                 return@setOnClickListener
             } else {
                 onButtonClickListener?.onAgree()

@@ -77,7 +77,7 @@ class ExchangeCoinDialogUtil private constructor() {
         val scoreExchangeRequestBean = ScoreExchangeRequestBean()
         scoreExchangeRequestBean.setId(id)
         var paramsBuild =
-            HttpParamsBuild(GsonUtil.a().toJson(scoreExchangeRequestBean))
+            HttpParamsBuild(GsonUtil.getGson().toJson(scoreExchangeRequestBean))
         val httpCallbackDecode = object : HttpCallbackDecode<Any>(
             context,
             paramsBuild.getAuthkey()
@@ -89,7 +89,7 @@ class ExchangeCoinDialogUtil private constructor() {
         httpCallbackDecode!!.setShowTs(true)
         httpCallbackDecode!!.setLoadingCancel(false)
         httpCallbackDecode!!.setShowLoading(false)
-        RxVolley.a(AppApi.b("score/buy"), paramsBuild.getHttpParams(), httpCallbackDecode)
+        RxVolley.post(AppApi.getUrl("score/buy"), paramsBuild.getHttpParams(), httpCallbackDecode)
 
     }
 

@@ -195,7 +195,7 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
      * 请求优惠券数据
      */
     fun loadCouponList() {
-        val httpParams = AppApi.getHttpParams("coupon/couponCenterListV2")
+        val httpParams = AppApi.getCommonHttpParams("coupon/couponCenterListV2")
         RxVolleyUtil.request(AppApi.getUrl("coupon/couponCenterListV2"), httpParams,
             object : HttpJsonCallBackDialog<SnatchCouponResultBeanV2>() {
                 override fun onDataSuccess(data: SnatchCouponResultBeanV2?) {
@@ -462,9 +462,9 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
      * 告诉服务器是设置还是取消提醒
      */
     private fun couponReservation(type: Int) {
-        val httpParams = AppApi.getHttpParams("coupon/couponPrebook")
-        httpParams.a("activityCouponId", coupon!!.activityCouponId)
-        httpParams.a("type", type)
+        val httpParams = AppApi.getCommonHttpParams("coupon/couponPrebook")
+        httpParams.put("activityCouponId", coupon!!.activityCouponId)
+        httpParams.put("type", type)
         RxVolleyUtil.request(AppApi.getUrl("coupon/couponPrebook"), httpParams, object : HttpJsonCallBackDialog<Any>() {
             override fun onDataSuccess(data: Any) {}
         })
@@ -501,7 +501,7 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
         recordsHttpCallback.setShowTs(false)
         recordsHttpCallback.setLoadingCancel(false)
         recordsHttpCallback.setShowLoading(false)
-        RxVolley.a(AppApi.getUrl("user/isFullVerify"), build.httpParams, recordsHttpCallback)
+        RxVolley.post(AppApi.getUrl("user/isFullVerify"), build.httpParams, recordsHttpCallback)
     }
 
     /**
@@ -537,7 +537,7 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
         }
         callback.setLoadingCancel(false)
         callback.setShowLoading(false)
-        RxVolley.a(AppApi.getUrl("game/coupon/took"), build.httpParams, callback)
+        RxVolley.post(AppApi.getUrl("game/coupon/took"), build.httpParams, callback)
     }
 
     /**
@@ -561,7 +561,7 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
         callback.setShowTs(true)
         callback.setLoadingCancel(false)
         callback.setShowLoading(false)
-        RxVolley.a(AppApi.getUrl("user/isLogin"), build.httpParams, callback)
+        RxVolley.post(AppApi.getUrl("user/isLogin"), build.httpParams, callback)
     }
 
     companion object {

@@ -188,13 +188,13 @@ class MonthCardActivity : ImmerseActivity() {
         }
         httpCallbackDecode.setShowTs(false)
         httpCallbackDecode.setLoadingCancel(false)
-        RxVolley.a(AppApi.getUrl("user/detail"), httpParamsBuild.httpParams, httpCallbackDecode)
+        RxVolley.post(AppApi.getUrl("user/detail"), httpParamsBuild.httpParams, httpCallbackDecode)
     }
 
     private fun loadCardList() {
         val params = AppApi.getCommonHttpParams("monthlyCard/list")
-        params.a("status", cardStatus)
-        val request = NetRequest.request(this)
+        params.put("status", cardStatus)
+        val request = NetRequest.with(this)
         request.setParams(params)
         request.send(AppApi.getUrl("monthlyCard/list"), object : HttpJsonCallBackDialog<MonthCardResultBean>() {
             override fun onFailure(i: Int, s: String?, s1: String?) {
@@ -288,7 +288,7 @@ class MonthCardActivity : ImmerseActivity() {
         }
         httpCallbackDecode.setShowTs(false)
         httpCallbackDecode.setLoadingCancel(false)
-        RxVolley.a(AppApi.getUrl("monthlyCard/receive"), httpParamsBuild.httpParams, httpCallbackDecode)
+        RxVolley.post(AppApi.getUrl("monthlyCard/receive"), httpParamsBuild.httpParams, httpCallbackDecode)
     }
     companion object {
         @JvmStatic

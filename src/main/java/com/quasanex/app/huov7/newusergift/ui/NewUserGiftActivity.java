@@ -529,7 +529,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
         gdc.setShowTs(false);
         gdc.setLoadingCancel(false);
         gdc.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("freshman/getGuideTaskGift"),
+        RxVolley.post(AppApi.getUrl("freshman/getGuideTaskGift"),
                 params.getHttpParams(), gdc);
     }
 }

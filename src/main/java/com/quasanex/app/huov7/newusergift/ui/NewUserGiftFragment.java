@@ -301,7 +301,7 @@ public class NewUserGiftFragment extends Fragment {
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("freshman/guideTaskDetail"), paramsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("freshman/guideTaskDetail"), paramsBuild.getHttpParams(), callback);
     }
 
     private void scanPlatformTask(String key) {
@@ -329,7 +329,7 @@ public class NewUserGiftFragment extends Fragment {
         httpCallbackDecode.setShowTs(false);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("freshman/scanPlatformTask"), paramsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.getUrl("freshman/scanPlatformTask"), paramsBuild.getHttpParams(), httpCallbackDecode);
     }
 
     private void receiveTaskScore(String key) {
@@ -358,6 +358,6 @@ public class NewUserGiftFragment extends Fragment {
         httpCallbackDecode.setShowTs(false);
         httpCallbackDecode.setLoadingCancel(false);
         httpCallbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("freshman/getGuideTaskScore"), paramsBuild.getHttpParams(), httpCallbackDecode);
+        RxVolley.post(AppApi.getUrl("freshman/getGuideTaskScore"), paramsBuild.getHttpParams(), httpCallbackDecode);
     }
 }

@@ -149,6 +149,6 @@ public class NewUserGiftRecordMainActivity extends ImmerseActivity implements Ad
         callBack.setShowTs(true);
         callBack.setLoadingCancel(false);
         callBack.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("freshman/giftTookList"), paramsBuild.getHttpParams(), callBack);
+        RxVolley.post(AppApi.getUrl("freshman/giftTookList"), paramsBuild.getHttpParams(), callBack);
     }
 }

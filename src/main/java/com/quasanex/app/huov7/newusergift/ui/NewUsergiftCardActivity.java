@@ -87,7 +87,7 @@ public class NewUsergiftCardActivity extends ImmerseActivity {
         callback.setLoadingCancel(false);
         // The list loads without a loading dialog; only claiming shows one.
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("freshman/reChargeList"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("freshman/reChargeList"), httpParamsBuild.getHttpParams(), callback);
     }
 
     private void initViews() {
@@ -170,6 +170,6 @@ public class NewUsergiftCardActivity extends ImmerseActivity {
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(true);
-        RxVolley.a(AppApi.getUrl("freshman/getRechargeCard"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("freshman/getRechargeCard"), httpParamsBuild.getHttpParams(), callback);
     }
 }

@@ -169,7 +169,7 @@ class RecurrenceTaskBeanAdapter(
         callbackDecode.setLoadingCancel(false)
         callbackDecode.setShowLoading(false)
 
-        RxVolley.a(AppApi.getUrl("UserReturn/collectTaskPtb"),paramsBuild.httpParams,callbackDecode)
+        RxVolley.post(AppApi.getUrl("UserReturn/collectTaskPtb"),paramsBuild.httpParams,callbackDecode)
     }
 
     class ViewHolder(val binding: ItemRecurrenceTaskLayoutBinding) :

@@ -343,10 +343,10 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
             }
         }
         // Toasts and loading are turned off, so a failure here is only logged.
-        httpCallback.showTs = false
-        httpCallback.loadingCancel = false
-        httpCallback.showLoading = false
-        RxVolley.a(
+        httpCallback.isShowTs = false
+        httpCallback.isLoadingCancel = false
+        httpCallback.isShowLoading = false
+        RxVolley.post(
             AppApi.getUrl("UserReturn/giftBagDetail"),
             httpParamsBuild.httpParams,
             httpCallback
@@ -490,10 +490,10 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
                 binding.llNodataContainer.visibility = View.VISIBLE
             }
         }
-        httpCallback.showTs = false
-        httpCallback.loadingCancel = false
-        httpCallback.showLoading = false
-        RxVolley.a(
+        httpCallback.isShowTs = false
+        httpCallback.isLoadingCancel = false
+        httpCallback.isShowLoading = false
+        RxVolley.post(
             AppApi.getUrl("UserReturn/activityDetail"),
             httpParamsBuild.httpParams,
             httpCallback

@@ -192,7 +192,7 @@ class OpenRecurrenceRedEnvelopeDialogUtil {
 
         val bean = BaseRequestBean()
 
-        val httpBuild = HttpParamsBuild(GsonUtil.a().toJson(bean))
+        val httpBuild = HttpParamsBuild(GsonUtil.getGson().toJson(bean))
 
         val httpCallback = object : HttpCallbackDecode<OpenRedEnvelopeResultBean>(context, httpBuild.authkey) {
             override fun onDataSuccess(data: OpenRedEnvelopeResultBean) {
@@ -233,7 +233,7 @@ class OpenRecurrenceRedEnvelopeDialogUtil {
         httpCallback.setLoadingCancel(false)
         httpCallback.setShowLoading(false)
 
-        RxVolley.a(AppApi.b("UserReturn/openingActivities"), httpBuild.httpParams, httpCallback)
+        RxVolley.post(AppApi.getUrl("UserReturn/openingActivities"), httpBuild.httpParams, httpCallback)
     }
 
     /**

@@ -117,7 +117,7 @@ class RecurrenceFirstGiftDialogUtil {
             var text = tv_exchange_code.text.toString().trim()
             if (!TextUtils.isEmpty(text)) {
                 BaseAppUtil.a(it.context, text)
-                T.a(context, "已复制")
+                T.show(context, "已复制")
             }
         }
 
@@ -152,11 +152,11 @@ class RecurrenceFirstGiftDialogUtil {
                     })
                 }
                 2 -> {
-                    T.a(context, "礼物已领取")
+                    T.show(context, "礼物已领取")
                     dismissDialog()
                 }
                 3 -> {
-                    T.a(context, "活动已结束，不能领取喽")
+                    T.show(context, "活动已结束，不能领取喽")
                     dismissDialog()
                 }
             }
@@ -203,7 +203,7 @@ class RecurrenceFirstGiftDialogUtil {
             }
         }
         if (!hasCheckedItem) {
-            T.a(it.context, "请先选择一张充值卡")
+            T.show(it.context, "请先选择一张充值卡")
         } else {
             collectGift(context, selectId)
         }
@@ -214,10 +214,10 @@ class RecurrenceFirstGiftDialogUtil {
      */
     fun collectGift(context: Context, cardId: Int) {
         val bean = GetTripleGiftRequestBean(1, cardId)
-        val build = HttpParamsBuild(GsonUtil.a().toJson(bean))
+        val build = HttpParamsBuild(GsonUtil.getGson().toJson(bean))
         val callback: HttpCallbackDecode<GetTripleGiftResultBean> = object : HttpCallbackDecode<GetTripleGiftResultBean>(context, build.getAuthkey()) {
             override fun onDataSuccess(data: GetTripleGiftResultBean) {
-                T.a(context, "领取成功")
+                T.show(context, "领取成功")
                 // Listeners get the remaining time for the next gift and a gift icon update with
                 // value 1.
                 EventBus.b().b(UpdateNextGiftCountDownEvent(data.getGiftBagTimeRemaining()))
@@ -251,7 +251,7 @@ class RecurrenceFirstGiftDialogUtil {
         callback.setShowTs(false)
         callback.setLoadingCancel(false)
         callback.setShowLoading(false)
-        RxVolley.a(AppApi.b("UserReturn/collectGiftBag"), build.getHttpParams(), callback)
+        RxVolley.post(AppApi.getUrl("UserReturn/collectGiftBag"), build.getHttpParams(), callback)
     }
 
     /**

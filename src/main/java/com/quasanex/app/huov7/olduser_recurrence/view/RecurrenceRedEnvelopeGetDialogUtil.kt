@@ -32,7 +32,7 @@ class RecurrenceRedEnvelopeGetDialogUtil {
 
     fun collectPtb(context: Context) {
         val params = BaseRequestBean()
-        val build = HttpParamsBuild(GsonUtil.a().toJson(params))
+        val build = HttpParamsBuild(GsonUtil.getGson().toJson(params))
         val callback = object : HttpCallbackDecode<Any>(context, build.authkey) {
 
             override fun onDataSuccess(data: Any?) {
@@ -43,7 +43,7 @@ class RecurrenceRedEnvelopeGetDialogUtil {
             // The dialog closes on every status.
             override fun onDataSuccess(data: Any?, status: String?, msg: String?) {
                 if (status.equals("200")) {
-                    T.a(context, "领取成功")
+                    T.show(context, "领取成功")
                     EventBus.b().b(GetTotalPtbEvent())
                     val map: MutableMap<String, String> = HashMap()
                     // A non-zero LoginControl.d() is sent as userid; otherwise the device id is
@@ -77,7 +77,7 @@ class RecurrenceRedEnvelopeGetDialogUtil {
         callback.setShowTs(false)
         callback.setLoadingCancel(false)
         callback.isShowLoading = false
-        RxVolley.a(AppApi.b("UserReturn/collectTotalPtb"), build.httpParams, callback)
+        RxVolley.post(AppApi.getUrl("UserReturn/collectTotalPtb"), build.httpParams, callback)
     }
 
     fun showDialog(context: Context) {

@@ -192,7 +192,7 @@ class RecurrenceSecondGiftDialogUtil {
 
         }
         decode.setShowTs(false)
-        decode.loadingCancel = false
+        decode.isLoadingCancel = false
         decode.isShowLoading = false
         RxVolley.post(AppApi.getUrl("UserReturn/collectGiftBag"), build.httpParams, decode)
     }

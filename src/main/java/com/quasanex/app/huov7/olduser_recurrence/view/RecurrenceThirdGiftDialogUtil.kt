@@ -203,7 +203,7 @@ class RecurrenceThirdGiftDialogUtil() {
         httpCallbackDecode.setShowTs(false)
         httpCallbackDecode.setLoadingCancel(false)
         httpCallbackDecode.setShowLoading(false)
-        RxVolley.a(AppApi.getUrl("UserReturn/collectGiftBag"),build.httpParams,httpCallbackDecode)
+        RxVolley.post(AppApi.getUrl("UserReturn/collectGiftBag"),build.httpParams,httpCallbackDecode)
     }
 
     /**

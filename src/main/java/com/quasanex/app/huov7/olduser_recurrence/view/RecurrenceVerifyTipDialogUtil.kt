@@ -47,7 +47,7 @@ class RecurrenceVerifyTipDialogUtil private constructor() {
             val httpParams: HttpParams = build.httpParams
             // The identity page receives the serialized request params and the auth key from the
             // same build.
-            IdentifyWebActivity.start(context, urlSuffix, httpParams.e().toString(), build.authkey)
+            IdentifyWebActivity.start(context, urlSuffix, httpParams.getUrlParams().toString(), build.authkey)
             dismissDialog()
 
         })

@@ -144,12 +144,12 @@ class GoodsDetailNewActivity : ImmerseActivity() {
         // Any failure, including one before data exists, lands in bindAccountData(null), which
         // switches this view to its error state; its refresh listener calls back here.
         findViewById<LoadStatusView>(R.id.loadview).showLoading()
-        val params = AppApi.getParams("deal/account/read")
+        val params = AppApi.getCommonHttpParams("deal/account/read")
         params.put("id", intent.getIntExtra("id", 0))
         val request = NetRequest.with(this)
         request.setParams(params)
-        request.execute(
-            AppApi.getRequestUrl("deal/account/read"), object : HttpJsonCallBackDialog<ShopAccountDetailBean>() {
+        request.send(
+            AppApi.getUrl("deal/account/read"), object : HttpJsonCallBackDialog<ShopAccountDetailBean>() {
                 override fun onDataSuccess(bean: ShopAccountDetailBean) {
                     val dataBean = bean.data
                     bindAccountData(dataBean)
@@ -162,10 +162,10 @@ class GoodsDetailNewActivity : ImmerseActivity() {
     }
 
     private fun loadSellConf() {
-        val params = AppApi.getParams("deal/account/unlogin_sellconf")
+        val params = AppApi.getCommonHttpParams("deal/account/unlogin_sellconf")
         val request = NetRequest.with(this)
         request.setParams(params)
-        request.execute(
+        request.send(
             AppApi.getUrl("deal/account/unlogin_sellconf"), object : HttpJsonCallBackDialog<SellConfBean>() {
                 override fun onDataSuccess(bean: SellConfBean?) {
                     // sellConfData is assigned only from a non-null response; a failure leaves the

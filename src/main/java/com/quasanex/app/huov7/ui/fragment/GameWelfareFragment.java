@@ -235,12 +235,12 @@ public class GameWelfareFragment extends AutoLazyFragment {
         callBack.setShowTs(true);
         callBack.setLoadingCancel(false);
         callBack.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/isLogin"), httpParamsBuild.getHttpParams(), callBack);
+        RxVolley.post(AppApi.getUrl("user/isLogin"), httpParamsBuild.getHttpParams(), callBack);
     }
 
     private void loadCoupons() {
         HttpParams params = AppApi.getCommonHttpParams("game/coupon/list");
-        params.a("gameId", gameId);
+        params.put("gameId", gameId);
         NetRequest request = NetRequest.with(this);
         request.setParams(params);
         request.send(AppApi.getUrl("game/coupon/list"), new HttpJsonCallBackDialog<WelfareCouponResultBean>() {
@@ -266,8 +266,8 @@ public class GameWelfareFragment extends AutoLazyFragment {
 
     private void loadActivities() {
         HttpParams params = AppApi.getCommonHttpParams("game/gameActivityList");
-        params.a("gameId", gameId);
-        params.a("type", 1);
+        params.put("gameId", gameId);
+        params.put("type", 1);
         NetRequest request = NetRequest.with(this);
         request.setParams(params);
         request.send(AppApi.getUrl("game/gameActivityList"), new HttpJsonCallBackDialog<GameActivityResultBean>() {
@@ -349,7 +349,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
 
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/isFullVerify"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/isFullVerify"), httpParamsBuild.getHttpParams(), callback);
     }
 
     private void initData() {
@@ -470,7 +470,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
         };
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("game/coupon/took"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("game/coupon/took"), httpParamsBuild.getHttpParams(), callback);
 
     }
 

@@ -557,9 +557,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
      */
     private void loadSanyuanGift() {
         HttpParams params = AppApi.getCommonHttpParams("homepage/welfare/showSanyuanGift");
-        NetRequest request = NetRequest.create(this);
+        NetRequest request = NetRequest.with(this);
         request.setParams(params);
-        request.execute(AppApi.getApiUrl("homepage/welfare/showSanyuanGift"),
+        request.send(AppApi.getApiUrl("homepage/welfare/showSanyuanGift"),
                 new HttpJsonCallBackDialog<Special_gift_detial_bean>() {
                     @Override
                     public void onDataSuccess(Special_gift_detial_bean sdb) {
@@ -856,7 +856,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         callback.setShowTs(false);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("freshman/startTask"),
+        RxVolley.post(AppApi.getUrl("freshman/startTask"),
                 paramsBuild.getHttpParams(), callback);
     }
     /**
@@ -949,7 +949,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("UserReturn/checkActivityStatus"),
+        RxVolley.post(AppApi.getUrl("UserReturn/checkActivityStatus"),
                 paramsBuild.getHttpParams(), callback);
     }
     //检测登录状态，type决定登录后的操作
@@ -1000,7 +1000,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/isLogin"),
+        RxVolley.post(AppApi.getUrl("user/isLogin"),
                 paramsBuild.getHttpParams(), callback);
     }
     private void loadBanner() {
@@ -1212,9 +1212,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         params.put("offset", 10);
         params.put("serverType", 2);
         params.put("showVipLabel", 1);
-        NetRequest serverRequest = NetRequest.create(this);
+        NetRequest serverRequest = NetRequest.with(this);
         serverRequest.setParams(params);
-        serverRequest.execute(AppApi.getUrl("game/serverList"),
+        serverRequest.send(AppApi.getUrl("game/serverList"),
                 new HttpJsonCallBackDialog<StartServerGameList>() {
                     @Override
                     public void onDataSuccess(StartServerGameList obj) {
@@ -1344,9 +1344,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
 
     private void loadHuodongNotice() {
         HttpParams params = AppApi.getCommonHttpParams("activity/placeholderActivity");
-        NetRequest noticeRequest = NetRequest.create(this);
+        NetRequest noticeRequest = NetRequest.with(this);
         noticeRequest.setParams(params);
-        noticeRequest.execute(AppApi.getUrl("activity/placeholderActivity"),
+        noticeRequest.send(AppApi.getUrl("activity/placeholderActivity"),
                 new HttpJsonCallBackDialog<HuodongNoticeResultBean>() {
                     @Override
                     public void onDataSuccess(HuodongNoticeResultBean obj) {

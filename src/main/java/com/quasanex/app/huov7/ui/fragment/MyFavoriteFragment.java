@@ -180,7 +180,7 @@ public class MyFavoriteFragment extends AutoLazyFragment implements
             callback.setShowTs(true);
             callback.setLoadingCancel(false);
             callback.setShowLoading(false);
-            RxVolley.a(AppApi.getUrl("collect/list"), httpParamsBuild.getHttpParams(), callback);
+            RxVolley.post(AppApi.getUrl("collect/list"), httpParamsBuild.getHttpParams(), callback);
         }else if (type == 2){
             final HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
             HttpCallbackDecode<GameCollectDataBean>  callback = new HttpCallbackDecode<GameCollectDataBean>(mContext, httpParamsBuild.getAuthkey()) {
@@ -214,7 +214,7 @@ public class MyFavoriteFragment extends AutoLazyFragment implements
             callback.setShowTs(true);
             callback.setLoadingCancel(false);
             callback.setShowLoading(false);
-            RxVolley.a(AppApi.getUrl("collect/list"), httpParamsBuild.getHttpParams(), callback);
+            RxVolley.post(AppApi.getUrl("collect/list"), httpParamsBuild.getHttpParams(), callback);
         }
 
 
@@ -257,6 +257,6 @@ public class MyFavoriteFragment extends AutoLazyFragment implements
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("deal/account/operation_collect"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("deal/account/operation_collect"), httpParamsBuild.getHttpParams(), callback);
     }
 }

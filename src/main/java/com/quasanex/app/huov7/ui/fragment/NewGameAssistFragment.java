@@ -107,7 +107,7 @@ public class NewGameAssistFragment extends AutoLazyFragment{
         };
         callbackDecode.setLoadingCancel(false);
         callbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/isFullVerify"), httpParamsBuild.getHttpParams(), callbackDecode);
+        RxVolley.post(AppApi.getUrl("user/isFullVerify"), httpParamsBuild.getHttpParams(), callbackDecode);
     }
 
     private void checkLogin() {
@@ -137,7 +137,7 @@ public class NewGameAssistFragment extends AutoLazyFragment{
         callback.setShowTs(true);
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("user/isLogin"), httpParamsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/isLogin"), httpParamsBuild.getHttpParams(), callback);
     }
 
     @SuppressLint("SetTextI18n")
@@ -255,7 +255,7 @@ public class NewGameAssistFragment extends AutoLazyFragment{
         };
         callbackDecode.setLoadingCancel(false);
         callbackDecode.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("game/coupon/took"), params.getHttpParams(), callbackDecode);
+        RxVolley.post(AppApi.getUrl("game/coupon/took"), params.getHttpParams(), callbackDecode);
     }
 
     @Override

@@ -524,7 +524,7 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
         };
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
-        RxVolley.a(AppApi.getUrl("user/msg/count"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getUrl("user/msg/count"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
     /**
@@ -554,7 +554,7 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
         };
         httpCallback.setShowTs(false);
         httpCallback.setLoadingCancel(false);
-        RxVolley.a(AppApi.getUrl("amount/userAmountInfo"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getUrl("amount/userAmountInfo"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
     /**
@@ -614,7 +614,7 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
         };
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
-        RxVolley.a(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
     /**
@@ -646,7 +646,7 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.getUrl("feedback/list"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getUrl("feedback/list"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
 
@@ -818,7 +818,7 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
         httpCallback.setShowTs(true);
         httpCallback.setLoadingCancel(false);
 
-        RxVolley.a(AppApi.getUrl("user/userCenterInfo"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getUrl("user/userCenterInfo"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
     /**
@@ -1056,6 +1056,6 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
 
-        RxVolley.a(AppApi.getUrl("user/isLogin"), httpParamsBuild.getHttpParams(), httpCallback);
+        RxVolley.post(AppApi.getUrl("user/isLogin"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 }

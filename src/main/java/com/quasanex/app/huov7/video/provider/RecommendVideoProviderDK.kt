@@ -84,7 +84,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
         // Reports a finished game download to the server. The response is ignored, and the same
         // path is used both to build the params and to form the URL.
         val params = AppApi.getCommonHttpParams("op/activity/gameDownloadNotify")
-        val request = NetRequest.request(this)
+        val request = NetRequest.with(this)
         request.setParams(params)
         request.send(AppApi.getUrl("op/activity/gameDownloadNotify"), object : HttpJsonCallBackDialog<Any>() {
             override fun onDataSuccess(data: Any) {
@@ -131,7 +131,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
         httpCallback.setShowTs(false)
         httpCallback.setLoadingCancel(false)
         httpCallback.setShowLoading(false)
-        RxVolley.a(AppApi.getUrl("video/like"),
+        RxVolley.post(AppApi.getUrl("video/like"),
             httpParamsBuild.getHttpParams(), httpCallback)
     }
 
@@ -586,7 +586,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
         httpCallback.setShowTs(false)
         httpCallback.setLoadingCancel(false)
         httpCallback.setShowLoading(false)
-        RxVolley.a(AppApi.getUrl("video/dislike"),
+        RxVolley.post(AppApi.getUrl("video/dislike"),
             httpParamsBuild.getHttpParams(), httpCallback)
     }
 
@@ -597,8 +597,8 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
      */
     private fun shareVideo(bean: GameVideoBean, shareCountText: TextView, shareView: View) {
         val params = AppApi.getCommonHttpParams("share/video")
-        params.a("videoId", "${bean.id}")
-        val request = NetRequest.request(this)
+        params.put("videoId", "${bean.id}")
+        val request = NetRequest.with(this)
         request.setParams(params)
         request.send(AppApi.getUrl("share/video"), object : HttpJsonCallBackDialog<ShareResultBean>() {
             override fun onDataSuccess(result: ShareResultBean?) {
@@ -704,7 +704,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
         httpCallback.setShowTs(true)
         httpCallback.setLoadingCancel(false)
         httpCallback.setShowLoading(false)
-        RxVolley.a(AppApi.getUrl("user/isLogin"),
+        RxVolley.post(AppApi.getUrl("user/isLogin"),
             httpParamsBuild.getHttpParams(), httpCallback)
     }
 

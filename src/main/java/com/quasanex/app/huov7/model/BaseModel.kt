@@ -1,0 +1,4 @@
+package com.quasanex.app.huov7.model
+
+/** Base of the reply beans. */
+open class BaseModel
