@@ -1,0 +1,4 @@
+package com.quasanex.app.huov7.shop.model;
+
+public class TransactionClickEvent {
+}
