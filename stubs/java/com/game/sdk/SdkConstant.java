@@ -1,5 +1,47 @@
 // Stand-in for the game SDK's shared settings and flags, with the fields the app reads and writes.
 package com.game.sdk;
 
+import android.Manifest;
+
 public class SdkConstant {
+    /** Permissions the launch gate asks for. */
+    public static String[] mPerms = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    public static String OAID;
+    /** Device info left by the SDK init; callers only test it for null. */
+    public static Object deviceBean;
+    /** 1 once the user agreed to the agreement dialog. */
+    public static int clickAgreement;
+
+    // Start-up promotion dialog; target type "0" until a promotion is configured.
+    public static String Pop_image;
+    public static String Pop_target_url;
+    public static String Pop_target_url_type = "0";
+    public static int Pop_check_login;
+
+    // Switches from the server.
+    public static boolean isHideDeal;
+    public static boolean isOnlyShowDeal;
+    public static boolean isOnlyShowVideo;
+    public static boolean isOpenAntiAddiction;
+    public static int isShowSnatchTreasure;
+    public static int isShowWeal;
+    public static String videoUrl;
+
+    // New-user and returning-user events.
+    public static boolean isShowNewUserDialog;
+    public static boolean isNewUserAddKingkong;
+    public static int isOpenNeWUserBigGift;
+    public static boolean isRecurrenceUser;
+    public static boolean isOpenRedEnvelope;
+
+    // Video tab.
+    public static boolean mIsMainVideo;
+    public static boolean mIsTopVideo;
+    public static boolean isRefreshVideo;
+
+    // Signed-in user.
+    public static boolean isLogin;
+    public static String nickName;
+    public static String portrait;
 }

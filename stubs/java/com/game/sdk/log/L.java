@@ -12,6 +12,10 @@ public class L {
         Log.d(tag, String.valueOf(msg));
     }
 
+    public static void logTag(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
     public static void d(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
     }

@@ -6,7 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
+import android.app.Dialog;
+import android.widget.CheckBox;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,6 +50,8 @@ public class Start {
                 Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
                 server.settle();
+                acceptAgreementAndGrant(activity);
+                server.settle();
                 show(activity);
                 intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 while (intent != null && intent.getComponent() == null) {
@@ -71,7 +76,6 @@ public class Start {
             intent = new Intent().setClassName(pkg, name.startsWith(".") ? pkg + name : name);
         } else {
             intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
-            intent.setData(Uri.parse("app://start"));
         }
         for (String pair : System.getProperty("extras", "").split(",")) {
             int eq = pair.indexOf('=');
@@ -92,6 +96,21 @@ public class Start {
         return intent;
     }
 
+    /** Accepts the agreement dialog when it shows, and allows the permissions asked, as a user would. */
+    private static void acceptAgreementAndGrant(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.cb_rule) != null) {
+            ((CheckBox) dialog.findViewById(R.id.cb_rule)).setChecked(true);
+            dialog.findViewById(R.id.tv_agree).performClick();
+        }
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[asked.requestedPermissions.length]);
+        }
+    }
+
     private static void show(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -108,6 +127,11 @@ public class Start {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("  [screen: " + file + "]");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("  -- dialog");
+            texts(dialog.getWindow().getDecorView());
+        }
     }
 
     private static void texts(View v) {

@@ -239,7 +239,7 @@ public class MainActivity extends ImmerseActivity {
         // The tag must match the one used in onVideoCommentShowEvent. While the comment panel is
         // attached, back is spent on CloseVideoCommentDialogEvent and never exits.
         if (videoCommentDialogFragment != null) {
-            EventBus.getDefault().b(new CloseVideoCommentDialogEvent());
+            EventBus.getDefault().post(new CloseVideoCommentDialogEvent());
         } else {
             if (MainActivity.currentTab == 3) {
                 Fragment fragment = mainPagerAdapter.getItem(3);
@@ -311,9 +311,9 @@ public class MainActivity extends ImmerseActivity {
             // points at (0 or 1) instead of switching pages. Other index values refresh nothing.
             if (currentTab == 0) {
                 if (HomeFragment.currentIndex == 0) {
-                    EventBus.getDefault().b(new NewGameUpdateEvent());
+                    EventBus.getDefault().post(new NewGameUpdateEvent());
                 } else if (HomeFragment.currentIndex == 1) {
-                    EventBus.getDefault().b(new MainPageUpdateEvent());
+                    EventBus.getDefault().post(new MainPageUpdateEvent());
                 }
             } else {
                 mainVp.setCurrentItem(0, false);
@@ -322,15 +322,15 @@ public class MainActivity extends ImmerseActivity {
             currentTab = 0;
             SdkConstant.mIsMainVideo = true;
             SdkConstant.mIsTopVideo = false;
-            EventBus.getDefault().b(new VideoStopPlayEvent(true));
+            EventBus.getDefault().post(new VideoStopPlayEvent(true));
             if (HomeFragment.currentIndex == 0) {
-                EventBus.getDefault().b(new NewGameVideoEvent(false));
+                EventBus.getDefault().post(new NewGameVideoEvent(false));
             } else if (HomeFragment.currentIndex == 1) {
-                EventBus.getDefault().b(new MainVideoEvent(false));
+                EventBus.getDefault().post(new MainVideoEvent(false));
             }
-            EventBus.getDefault().b(new BannerStopLoopEvent(false));
-            EventBus.getDefault().b(new ChoiceVideoPauseOrPlayEvent(true, currentTab));
-            EventBus.getDefault().b(new ClearSortDataEvent());
+            EventBus.getDefault().post(new BannerStopLoopEvent(false));
+            EventBus.getDefault().post(new ChoiceVideoPauseOrPlayEvent(true, currentTab));
+            EventBus.getDefault().post(new ClearSortDataEvent());
         } else if (i == R.id.rl_tab_server) {
             //开服表
             llBottomContainer.setBackgroundResource(R.drawable.main_bottom_bg);
@@ -341,16 +341,16 @@ public class MainActivity extends ImmerseActivity {
             currentTab = 1;
             SdkConstant.mIsMainVideo = false;
             SdkConstant.mIsTopVideo = false;
-            EventBus.getDefault().b(new VideoStopPlayEvent(true));
+            EventBus.getDefault().post(new VideoStopPlayEvent(true));
             if (HomeFragment.currentIndex == 0) {
-                EventBus.getDefault().b(new NewGameVideoEvent(true));
+                EventBus.getDefault().post(new NewGameVideoEvent(true));
             } else if (HomeFragment.currentIndex == 1) {
-                EventBus.getDefault().b(new MainVideoEvent(true));
+                EventBus.getDefault().post(new MainVideoEvent(true));
             }
-            EventBus.getDefault().b(new BannerStopLoopEvent(true));
+            EventBus.getDefault().post(new BannerStopLoopEvent(true));
             // The first value is false only when GameCategoryFragment.selectedIndex is 0. The
             // index itself is passed along with it.
-            EventBus.getDefault().b(new ChoiceVideoPauseOrPlayEvent((GameCategoryFragment.selectedIndex != 0), currentTab,
+            EventBus.getDefault().post(new ChoiceVideoPauseOrPlayEvent((GameCategoryFragment.selectedIndex != 0), currentTab,
                     GameCategoryFragment.selectedIndex));
         } else if (i == R.id.rl_tab_rebate) {
             //视频
@@ -360,13 +360,13 @@ public class MainActivity extends ImmerseActivity {
             llBottomContainer.setBackgroundResource(R.color.black);
             if (currentTab == 2) {
                 //用于返回顶部
-                EventBus.getDefault().b(new MainVideoUpdateEvent(
+                EventBus.getDefault().post(new MainVideoUpdateEvent(
                         GameVideoFragment.currentPosition));
             } else {
                 // isRefreshVideo is used once: the refresh is sent on the first switch to tab 2
                 // after the flag is set, then the flag is cleared.
                 if (SdkConstant.isRefreshVideo) {
-                    EventBus.getDefault().b(new MainVideoUpdateEvent(
+                    EventBus.getDefault().post(new MainVideoUpdateEvent(
                             GameVideoFragment.currentPosition));
                     SdkConstant.isRefreshVideo = false;
                 }
@@ -374,16 +374,16 @@ public class MainActivity extends ImmerseActivity {
                 updateTabStyle(2);
             }
             currentTab = 2;
-            EventBus.getDefault().b(new VideoStopPlayEvent(false,
+            EventBus.getDefault().post(new VideoStopPlayEvent(false,
                     GameVideoFragment.currentPosition));
             if (HomeFragment.currentIndex == 0) {
-                EventBus.getDefault().b(new NewGameVideoEvent(true));
+                EventBus.getDefault().post(new NewGameVideoEvent(true));
             } else if (HomeFragment.currentIndex == 1) {
-                EventBus.getDefault().b(new MainVideoEvent(true));
+                EventBus.getDefault().post(new MainVideoEvent(true));
             }
-            EventBus.getDefault().b(new BannerStopLoopEvent(true));
-            EventBus.getDefault().b(new ChoiceVideoPauseOrPlayEvent(true, currentTab));
-            EventBus.getDefault().b(new ClearSortDataEvent());
+            EventBus.getDefault().post(new BannerStopLoopEvent(true));
+            EventBus.getDefault().post(new ChoiceVideoPauseOrPlayEvent(true, currentTab));
+            EventBus.getDefault().post(new ClearSortDataEvent());
             //统计视频点击次数（每60秒统计一次）
             long currentTime = System.currentTimeMillis();
             // Counts at most one video-tab click per 60,000 ms, and skipped clicks do not move the
@@ -408,41 +408,41 @@ public class MainActivity extends ImmerseActivity {
             llBottomContainer.setBackgroundResource(R.drawable.main_bottom_bg);
             if (currentTab == 3) {
                 //刷新
-                EventBus.getDefault().b(new MainDealUpdateEvent());
+                EventBus.getDefault().post(new MainDealUpdateEvent());
             } else {
                 mainVp.setCurrentItem(3, false);
                 updateTabStyle(3);
             }
             currentTab = 3;
             MyTransactionFragment.needRefresh = false;
-            EventBus.getDefault().b(new VideoStopPlayEvent(true));
-            EventBus.getDefault().b(new TransactionClickEvent());
+            EventBus.getDefault().post(new VideoStopPlayEvent(true));
+            EventBus.getDefault().post(new TransactionClickEvent());
             if (HomeFragment.currentIndex == 0) {
-                EventBus.getDefault().b(new NewGameVideoEvent(true));
+                EventBus.getDefault().post(new NewGameVideoEvent(true));
             } else if (HomeFragment.currentIndex == 1) {
-                EventBus.getDefault().b(new MainVideoEvent(true));
+                EventBus.getDefault().post(new MainVideoEvent(true));
             }
-            EventBus.getDefault().b(new BannerStopLoopEvent(true));
-            EventBus.getDefault().b(new ChoiceVideoPauseOrPlayEvent(true, currentTab));
-            EventBus.getDefault().b(new ClearSortDataEvent());
+            EventBus.getDefault().post(new BannerStopLoopEvent(true));
+            EventBus.getDefault().post(new ChoiceVideoPauseOrPlayEvent(true, currentTab));
+            EventBus.getDefault().post(new ClearSortDataEvent());
         } else if (i == R.id.rl_tab_mine) {
             //我的
-            EventBus.getDefault().b(new VideoStopPlayEvent(true));
+            EventBus.getDefault().post(new VideoStopPlayEvent(true));
             llBottomContainer.setBackgroundResource(R.drawable.main_bottom_bg);
             // Unlike the other tabs, the mine tab switches page and restyles even when it is
             // already current.
             mainVp.setCurrentItem(4, false);
             updateTabStyle(4);
             currentTab = 4;
-            EventBus.getDefault().b(new VideoStopPlayEvent(true));
+            EventBus.getDefault().post(new VideoStopPlayEvent(true));
             if (HomeFragment.currentIndex == 0) {
-                EventBus.getDefault().b(new NewGameVideoEvent(true));
+                EventBus.getDefault().post(new NewGameVideoEvent(true));
             } else if (HomeFragment.currentIndex == 1) {
-                EventBus.getDefault().b(new MainVideoEvent(true));
+                EventBus.getDefault().post(new MainVideoEvent(true));
             }
-            EventBus.getDefault().b(new BannerStopLoopEvent(true));
-            EventBus.getDefault().b(new ChoiceVideoPauseOrPlayEvent(true, currentTab));
-            EventBus.getDefault().b(new ClearSortDataEvent());
+            EventBus.getDefault().post(new BannerStopLoopEvent(true));
+            EventBus.getDefault().post(new ChoiceVideoPauseOrPlayEvent(true, currentTab));
+            EventBus.getDefault().post(new ClearSortDataEvent());
         }
     }
 
@@ -451,7 +451,7 @@ public class MainActivity extends ImmerseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
 
         TasksManager.getInstance().init();
         RelativeLayout guideView = findViewById(R.id.rl_guide_view_two);
@@ -493,8 +493,8 @@ public class MainActivity extends ImmerseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().a(this)) {
-            EventBus.getDefault().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Stops the message-count polling started in onWindowFocusChanged.
         if (scheduler != null && !scheduler.isShutdown()) {
@@ -512,7 +512,7 @@ public class MainActivity extends ImmerseActivity {
         }
         // Hides the returning-user entry. requestShowControl(2) then works out the newbie entry
         // again for the logged-out state.
-        EventBus.getDefault().b(new ShowRecurrenceUserEvent(false));
+        EventBus.getDefault().post(new ShowRecurrenceUserEvent(false));
         requestShowControl(2);//注销后触发
     }
 
@@ -567,7 +567,7 @@ public class MainActivity extends ImmerseActivity {
     public void onPause() {
         super.onPause();
         // 关闭视频流
-        EventBus.getDefault().b(new VideoStopPlayEvent(true));
+        EventBus.getDefault().post(new VideoStopPlayEvent(true));
     }
 
     /**
@@ -581,7 +581,7 @@ public class MainActivity extends ImmerseActivity {
         // The first onResume skips this because mainPagerAdapter is still null while the nav icon
         // request is pending. Video resumes only when tab 2 is current.
         if (mainPagerAdapter != null && MainActivity.currentTab == 2) {
-            EventBus.getDefault().b(new VideoStopPlayEvent(false,
+            EventBus.getDefault().post(new VideoStopPlayEvent(false,
                     GameVideoFragment.currentPosition));
         }
     }
@@ -598,7 +598,7 @@ public class MainActivity extends ImmerseActivity {
         if (MainActivity.class.getName().equals(event.activityClassName)) {
             switchTab(event.positions[0]);
             if (event.positions.length == 1) {
-                EventBus.getDefault().e(event);
+                EventBus.getDefault().removeStickyEvent(event);
             }
         }
     }
@@ -613,9 +613,9 @@ public class MainActivity extends ImmerseActivity {
         boolean isRun = event.isRun();
         if (mainVp.getCurrentItem() == 0) {
             if (event.isRun()) {
-                StatusBarUtil.b(activity, getResources().getColor(R.color.bg_blue), 100);
+                StatusBarUtil.setColor(activity, getResources().getColor(R.color.bg_blue), 100);
             } else {
-                StatusBarUtil.b(activity, getResources().getColor(R.color.bg_blue), 100);
+                StatusBarUtil.setColor(activity, getResources().getColor(R.color.bg_blue), 100);
             }
         }
     }
@@ -836,10 +836,10 @@ public class MainActivity extends ImmerseActivity {
                                 dialogQueue.add(4);
                                 recurrencePending = false;
                             }else{
-                                EventBus.getDefault().b(new ShowRecurrenceUserEvent(true));
+                                EventBus.getDefault().post(new ShowRecurrenceUserEvent(true));
                             }
                         }else{
-                            EventBus.getDefault().b(new ShowRecurrenceUserEvent(true));
+                            EventBus.getDefault().post(new ShowRecurrenceUserEvent(true));
                         }
                     }
 
@@ -869,10 +869,10 @@ public class MainActivity extends ImmerseActivity {
         HttpCallbackDecode<Object> callback = new HttpCallbackDecode<Object>(context, httpParamsBuild.getAuthkey(), true) {
             @Override
             public void onDataSuccess(Object data){
-                AddMobClickUtill.onNewbieTaskStart();
+                AddMobClickUtill.onNewUserTaskStart();
                 //开启任务后刷新金刚区入口并隐藏新人福利入口
-                EventBus.getDefault().b(new UpdateKingkongEvent(true));
-                EventBus.getDefault().b(new ShowNewbieWelfareEvent(false));
+                EventBus.getDefault().post(new UpdateKingkongEvent(true));
+                EventBus.getDefault().post(new ShowNewbieWelfareEvent(false));
                 NewUserGiftActivity.start(MainActivity.this.context);
                 // dialog is the field, which holds the most recently built dialog. Dismissing it
                 // continues the queue. On failure only a toast appears and the dialog stays.
@@ -960,7 +960,7 @@ public class MainActivity extends ImmerseActivity {
             public void onClick(View v) {
                 // Closing without starting the task keeps the newbie entry visible. The dismissal
                 // also moves on to the next queued dialog.
-                EventBus.getDefault().b(new ShowNewbieWelfareEvent(true));
+                EventBus.getDefault().post(new ShowNewbieWelfareEvent(true));
                 dialog.dismiss();
             }
         });
@@ -1116,7 +1116,7 @@ public class MainActivity extends ImmerseActivity {
      */
 
     private void checkAppUpdate(int form) {
-        StartupResultBean.UpdateInfo updateInfo = EventBus.getDefault().a(StartupResultBean.UpdateInfo.class);
+        StartupResultBean.UpdateInfo updateInfo = EventBus.getDefault().getStickyEvent(StartupResultBean.UpdateInfo.class);
         if (updateInfo != null) {
             boolean isForceUpdate;
             if ("1".equals(updateInfo.getUp_status())) {
@@ -1474,7 +1474,7 @@ public class MainActivity extends ImmerseActivity {
                             dialogQueue.add(3);
                         } else if (from == 2) {
                             //显示新人入口
-                            EventBus.getDefault().b(new ShowNewbieWelfareEvent(true));
+                            EventBus.getDefault().post(new ShowNewbieWelfareEvent(true));
                         }
                     } else {
 
@@ -1486,9 +1486,9 @@ public class MainActivity extends ImmerseActivity {
                             }
                         }
                         //隐藏新人入口
-                        EventBus.getDefault().b(new ShowNewbieWelfareEvent(false));
+                        EventBus.getDefault().post(new ShowNewbieWelfareEvent(false));
                     }
-                    EventBus.getDefault().b(new UpdateKingkongEvent(data.getData().isShowAccess()));
+                    EventBus.getDefault().post(new UpdateKingkongEvent(data.getData().isShowAccess()));
                 }
 
                 // With a new-user dialog or entry, the returning-user check is skipped and the
@@ -1528,7 +1528,7 @@ public class MainActivity extends ImmerseActivity {
                 if (data != null) {
                     int allCount = data.getAllCount();
                     int systemMessageCount = data.getSystemMessageCount();
-                    EventBus.getDefault().b(new MessageCountUpdateEvent(false, allCount, systemMessageCount));
+                    EventBus.getDefault().post(new MessageCountUpdateEvent(false, allCount, systemMessageCount));
                     if (systemMessageCount > 0) {
                         tv_msg_count.setVisibility(View.VISIBLE);
                         if (systemMessageCount <= 99) {

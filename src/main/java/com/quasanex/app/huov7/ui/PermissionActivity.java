@@ -137,7 +137,7 @@ public class PermissionActivity extends Activity
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Hands the result to EasyPermissions, which calls back into a or b on this activity.
+        // Hands the result to EasyPermissions, which calls back into onPermissionsGranted or onPermissionsDenied on this activity.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
@@ -158,15 +158,15 @@ public class PermissionActivity extends Activity
     private void requestPermissions() {
         PermissionRequest.Builder permissionRequest =
                 new PermissionRequest.Builder(this, 125, SdkConstant.mPerms);
-        permissionRequest.c("应用需要读写存储卡和获取手机信息权限，否则无法使用，是否同意");
-        permissionRequest.b("是");
-        permissionRequest.a("否");
-        permissionRequest.a(R.style.Theme_AppCompat_Light_Dialog);
+        permissionRequest.setRationale("应用需要读写存储卡和获取手机信息权限，否则无法使用，是否同意");
+        permissionRequest.setPositiveButtonText("是");
+        permissionRequest.setNegativeButtonText("否");
+        permissionRequest.setTheme(R.style.Theme_AppCompat_Light_Dialog);
         EasyPermissions.requestPermissions(permissionRequest.build());
     }
 
     @Override
-    public void a(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         L.log(tag,
                 "onPermissionsDenied  requestCode = " + requestCode);
         // The phone-state result goes to BaiduAction on this path too.
@@ -202,8 +202,8 @@ public class PermissionActivity extends Activity
             }
 
             AppSettingsDialog settingDialog = new AppSettingsDialog.Builder(this)
-                    .a(message)
-                    .a(R.style.Theme_AppCompat_DayNight_Dialog)
+                    .setRationale(message)
+                    .setThemeResId(R.style.Theme_AppCompat_DayNight_Dialog)
                     .build();
             settingDialog.show();
 
@@ -245,7 +245,7 @@ public class PermissionActivity extends Activity
     }
 
     @Override
-    public void b(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         L.trace(tag,
                 "onPermissionsGranted  requestCode = " + requestCode);
         L.trace(tag, "onPermissionsGranted currentThread  is = "
@@ -282,13 +282,13 @@ public class PermissionActivity extends Activity
     }
 
     @Override
-    public void b(int requestCode) {
+    public void onRationaleDenied(int requestCode) {
         L.log(tag,
                 "onRationaleDenied  requestCode = " + requestCode);
     }
 
     @Override
-    public void a(int requestCode) {
+    public void onRationaleAccepted(int requestCode) {
         L.log(tag,
                 "onRationaleAccepted  requestCode = " + requestCode);
     }

@@ -39,7 +39,7 @@ class ApplyPermissionDialotUtil {
 
         val window = dialog!!.getWindow()!!;
         val params = window.getAttributes();
-        params.width = BaseAppUtil.d(context);
+        params.width = BaseAppUtil.getScreenWidth(context);
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
 
@@ -56,7 +56,7 @@ class ApplyPermissionDialotUtil {
         infoSpan?.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    SnatchTreasureRuleActivity.l.a(
+                    SnatchTreasureRuleActivity.start(
                         context,
                         "用户协议",
                         "https://static.gamecenter.example/public/memagreement.html"
@@ -79,7 +79,7 @@ class ApplyPermissionDialotUtil {
         infoSpan?.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    SnatchTreasureRuleActivity.l.a(
+                    SnatchTreasureRuleActivity.start(
                         context,
                         "隐私协议",
                         "https://static.gamecenter.example/public/privacy.html"

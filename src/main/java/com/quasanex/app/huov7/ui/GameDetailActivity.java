@@ -1,0 +1,53 @@
+package com.quasanex.app.huov7.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.base.ImmerseActivity;
+
+/** Game detail: shows the game id it is opened with. */
+public class GameDetailActivity extends ImmerseActivity {
+
+    public static void start(Context context, String gameId) {
+        context.startActivity(intent(context, gameId));
+    }
+
+    public static void start(Context context, String gameId, int type) {
+        Intent intent = intent(context, gameId);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
+
+    /** From the coupon centre's first row: a flag and the row's game id. */
+    public static void start(Context context, String gameId, boolean flag, long listGameId) {
+        Intent intent = intent(context, gameId);
+        intent.putExtra("flag", flag);
+        intent.putExtra("listGameId", listGameId);
+        context.startActivity(intent);
+    }
+
+    /** A game not released yet, with its issue time in milliseconds. */
+    public static void startUnreleased(Context context, String gameId, boolean unreleased, long issueTime) {
+        Intent intent = intent(context, gameId);
+        intent.putExtra("unreleased", unreleased);
+        intent.putExtra("issueTime", issueTime);
+        context.startActivity(intent);
+    }
+
+    private static Intent intent(Context context, String gameId) {
+        Intent intent = new Intent(context, GameDetailActivity.class);
+        intent.putExtra("gameId", gameId);
+        return intent;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_game_detail);
+        TextView title = findViewById(R.id.tv_title);
+        title.setText(getIntent().getStringExtra("gameId"));
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Umeng analytics agent: events are not sent anywhere.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+import java.util.Map;
+
+public class MobclickAgent {
+    public static void onEvent(Context context, String eventId, Map<String, String> map) {
+    }
+}
