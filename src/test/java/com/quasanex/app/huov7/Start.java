@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,7 +49,9 @@ public class Start {
             Intent intent = firstIntent();
             for (int hop = 0; intent != null && hop < 5; hop++) {
                 Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+                controller.windowFocusChanged(true);
+                Activity activity = controller.get();
                 server.settle();
                 acceptAgreementAndGrant(activity);
                 server.settle();
