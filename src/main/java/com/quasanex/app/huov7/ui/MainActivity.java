@@ -777,7 +777,8 @@ public class MainActivity extends ImmerseActivity {
     }
 
     private void switchTab(int position) {
-        // Style first, then the page, with no page-change animation.
+        // Style first, then the page, with no page-change animation; currentTab follows the page.
+        currentTab = position;
         updateTabStyle(position);
         mainVp.setCurrentItem(position, false);
     }
