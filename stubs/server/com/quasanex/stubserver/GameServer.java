@@ -102,19 +102,20 @@ public class GameServer implements AutoCloseable {
     }
 
     /**
-     * Runs the main looper until the requests settle: no exchange open and no new request for a
-     * short while, within a few seconds at most.
+     * Runs the main looper until the requests settle: no exchange open, no main-looper work and no
+     * new request for a short while, within a few seconds at most.
      */
     public void settle() {
         long end = System.currentTimeMillis() + 5000;
         int seen = -1;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
+            boolean ran = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
-            if (open.get() > 0 || requests.size() != seen) {
+            if (ran || open.get() > 0 || requests.size() != seen) {
                 seen = requests.size();
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 300) {
+            } else if (System.currentTimeMillis() - quietSince > 400) {
                 break;
             }
             try {
