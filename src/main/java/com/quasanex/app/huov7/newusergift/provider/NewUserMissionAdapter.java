@@ -42,6 +42,8 @@ public class NewUserMissionAdapter extends RecyclerView.Adapter<NewUserMissionAd
         // The score is a string, and only the exact text "0" hides the score label.
         if("0".equals(task.getScore())){
             viewHolder.scoreView.setVisibility(View.GONE);
+        } else {
+            viewHolder.scoreView.setVisibility(View.VISIBLE);
         }
         // time is compared in seconds further down. A time of zero greys all three texts.
         if(task.getTime()==0){

@@ -166,7 +166,7 @@ public class NewUserGiftFragment extends Fragment {
         commonAdapter = new NewUserMissionAdapter(commonTasks);
         commonAdapter.setOnItemClickListener(new NewUserMissionAdapter.OnItemClickLisener() {
             @Override
-            public void onGetClick(String key) {
+            public void onGetGift(String key) {
                 AddMobClickUtill.newUserCommonTaskReceive();
                 // Key "100001" opens the gift card page instead of claiming a score. Every other
                 // common-task key claims directly.
@@ -178,20 +178,20 @@ public class NewUserGiftFragment extends Fragment {
             }
 
             @Override
-            public void onGoClick(String key) {
+            public void onGoTo(String key) {
                 openTaskPage(key);
             }
         });
         advancedAdapter = new NewUserMissionAdapter(advancedTasks);
         advancedAdapter.setOnItemClickListener(new NewUserMissionAdapter.OnItemClickLisener() {
             @Override
-            public void onGetClick(String key) {
+            public void onGetGift(String key) {
                 AddMobClickUtill.newUserAdvancedTaskReceive();
                 receiveTaskScore(key);
             }
 
             @Override
-            public void onGoClick(String key) {
+            public void onGoTo(String key) {
                 openTaskPage(key);
             }
         });

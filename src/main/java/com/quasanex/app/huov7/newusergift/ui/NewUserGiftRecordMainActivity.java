@@ -104,7 +104,7 @@ public class NewUserGiftRecordMainActivity extends ImmerseActivity implements Ad
     }
 
     @Override
-    public void getPageData(final int pageCode) {
+    public void loadData(final int pageCode) {
         // A refresh (page 1) restarts the cursor so the list begins again from the start.
         if (pageCode == 1) {
             lastId = 0;
