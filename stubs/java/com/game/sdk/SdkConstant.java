@@ -40,6 +40,9 @@ public class SdkConstant {
     public static boolean mIsTopVideo;
     public static boolean isRefreshVideo;
 
+    /** Rebate of the game whose welfare page is shown; null hides the rebate card. */
+    public static com.quasanex.app.huov7.model.RebateInfoBean rebateInfoBean;
+
     // Signed-in user.
     public static boolean isLogin;
     public static String nickName;

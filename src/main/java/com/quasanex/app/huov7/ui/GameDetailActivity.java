@@ -7,8 +7,9 @@ import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.ui.fragment.GameWelfareFragment;
 
-/** Game detail: shows the game id it is opened with. */
+/** Game detail: shows the game id it is opened with and the game's welfare (a game not released yet in trailer mode). */
 public class GameDetailActivity extends ImmerseActivity {
 
     public static void start(Context context, String gameId) {
@@ -49,5 +50,11 @@ public class GameDetailActivity extends ImmerseActivity {
         setContentView(R.layout.activity_game_detail);
         TextView title = findViewById(R.id.tv_title);
         title.setText(getIntent().getStringExtra("gameId"));
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_welfare_container, GameWelfareFragment.newInstance(getIntent().getStringExtra("gameId"),
+                            null, getIntent().getBooleanExtra("unreleased", false)))
+                    .commit();
+        }
     }
 }

@@ -168,10 +168,10 @@ public class GameWelfareFragment extends AutoLazyFragment {
                     }
 
                     @Override
-                    public void onLoginFailed(String error) {
+                    public void onLoginFailure(String error) {
                         // If the login check fails, the login flow starts instead; the feedback
                         // page is not opened here.
-                        AuthLoginUtil.getInstance().login(GameWelfareFragment.this.mContext, false);
+                        AuthLoginUtil.getInstance().startAuthLogin(GameWelfareFragment.this.mContext, false);
                     }
                 });
 
@@ -423,8 +423,8 @@ public class GameWelfareFragment extends AutoLazyFragment {
         activityAdapter = new MultiTypeAdapter(displayedItems);
         // Each item type needs its own provider. The list holds GameActivityBean rows, or a single
         // EmptyBean.
-        activityAdapter.a(GameActivityBean.class, new GameActivityProvider(enterTrailer));
-        activityAdapter.a(EmptyBean.class, new GiftEmptyProvider(null));
+        activityAdapter.register(GameActivityBean.class, new GameActivityProvider(enterTrailer));
+        activityAdapter.register(EmptyBean.class, new GiftEmptyProvider(null));
         rlv_game_activities.setAdapter(activityAdapter);
 
         loadActivities();
@@ -480,13 +480,13 @@ public class GameWelfareFragment extends AutoLazyFragment {
         setContentView(R.layout.fragment_game_welfare);
         // Registered here and unregistered in onDestroyViewLazy, so events arrive only while this
         // view exists.
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         initData();
     }
 
     @Override
     protected void onDestroyViewLazy() {
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyViewLazy();
     }
 

@@ -106,8 +106,8 @@ public class MyFavoriteFragment extends AutoLazyFragment implements
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         // The swrefresh and recyclerView used by initViews come from this layout, so it must be
         // set first.
         setContentView(com.quasanex.app.huov7.R.layout.fragment_my_favorite_games);

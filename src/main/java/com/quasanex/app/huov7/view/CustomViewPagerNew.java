@@ -1,0 +1,34 @@
+package com.quasanex.app.huov7.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.viewpager.widget.ViewPager;
+
+/** A ViewPager whose swiping can be switched off; pages still change through setCurrentItem. */
+public class CustomViewPagerNew extends ViewPager {
+    private boolean canScroll = true;
+
+    public CustomViewPagerNew(Context context) {
+        super(context);
+    }
+
+    public CustomViewPagerNew(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setCanScroll(boolean canScroll) {
+        this.canScroll = canScroll;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return canScroll && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return canScroll && super.onTouchEvent(ev);
+    }
+}
