@@ -44,4 +44,21 @@ public class SdkConstant {
     public static boolean isLogin;
     public static String nickName;
     public static String portrait;
+
+    // Sections the recommend page shows before its requests answer
+    public static com.quasanex.app.huov7.model.TjAdTop tjAdTop;
+    public static com.quasanex.app.huov7.model.MainKingKongResultBean kingkong_icon;
+    public static com.quasanex.app.huov7.model.TjAdText tjAdText;
+    public static com.quasanex.app.huov7.model.HuodongNoticeBean holidayNoticeBean;
+    public static com.quasanex.app.huov7.model.GameBeanList.RemdDataBean remdDataBean;
+    public static com.quasanex.app.huov7.model.ThisWeekHotGameBean thisWeekHotGameBean;
+    public static com.quasanex.app.huov7.model.ThisWeekHotGameBean thisPopularGameBean;
+    public static com.quasanex.app.huov7.model.FutureOpenServerBean futureOpenServerBean;
+    public static com.quasanex.app.huov7.model.ThisWeekHotGameBean editorRecommendGameBean;
+    public static com.quasanex.app.huov7.model.MainBottomGameClassifyBean bottomGameClassifyBean;
+    public static com.quasanex.app.huov7.model.MainVideoBean mainVideoBean;
+    public static java.util.List<com.quasanex.app.huov7.model.MainGameGridBean> mainGameGridBeans;
+    public static java.util.Map<Integer, java.util.List<com.quasanex.app.huov7.model.SpecialGameBean>> map;
+    public static java.util.Map<Integer, java.util.List<com.quasanex.app.huov7.model.SpecialGirdGameBean>> map_custom;
+    public static java.util.Map<Integer, com.quasanex.app.huov7.model.SpetialActivitesTitleBean> map_activites;
 }

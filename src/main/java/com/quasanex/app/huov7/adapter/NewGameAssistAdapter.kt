@@ -104,7 +104,7 @@ class NewGameAssistAdapter(private var dataList: List<NewGameAssistDataBean>)
         val couponAdapter = WelfareCouponAdapter(this.couponList!!)
 
         holder.couponsView.adapter = couponAdapter
-        couponAdapter.setOnTookListener(object : WelfareCouponAdapter.OnTookListener {
+        couponAdapter.onTookListener = object : WelfareCouponAdapter.OnTookListener {
             override fun onTook(data: WelfareCouponBean, adapter: WelfareCouponAdapter) {
                 // Keeps the adapter that raised the tap so it can be refreshed once the took
                 // request succeeds.
@@ -115,7 +115,7 @@ class NewGameAssistAdapter(private var dataList: List<NewGameAssistDataBean>)
                 // chain with a log entry.
                 checkLogin(holder.itemView.context)
             }
-        })
+        }
         holder.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 AddMobClickUtill.onNewGameAssistGameClick()
@@ -185,7 +185,7 @@ class NewGameAssistAdapter(private var dataList: List<NewGameAssistDataBean>)
                 // 3 or 4 goes on to take it. Any other value does nothing.
                 when (data.status) {
                     0, 1 -> {
-                        TreasureVerifyOrBindDialogUtil().showDialog(context)
+                        TreasureVerifyOrBindDialogUtil().show(context)
                     }
                     2, 3, 4 -> {
                         takeCoupon(context)
@@ -216,7 +216,7 @@ class NewGameAssistAdapter(private var dataList: List<NewGameAssistDataBean>)
                     T.show(context, "领取成功")
 
                     //修改点击的优惠券的领取状态
-                    selectedCoupon!!.took = true
+                    selectedCoupon!!.isTook = true
 
                     //修改展示列表中对应优惠券的 ”took“ 字段
                     for (coupon in couponList!!) {
@@ -224,7 +224,7 @@ class NewGameAssistAdapter(private var dataList: List<NewGameAssistDataBean>)
                         // reference, so an equal entry in the list is marked as well.
                         if (selectedCoupon!!.couponId == coupon.couponId &&
                                 selectedCoupon!!.couponBatchCode == coupon.couponBatchCode) {
-                            coupon.took = true
+                            coupon.isTook = true
                         }
                     }
                     couponAdapter!!.notifyDataSetChanged()

@@ -1,5 +1,7 @@
 package com.quasanex.app.huov7.model;
 
+import java.util.List;
+
 /**
  * A promotion popup: its image and target; target_url_type "1" is a web address, "2" an API path,
  * "3" a screen's class name; login_require 2 asks for login first.
@@ -10,6 +12,8 @@ public class HuodongNoticeBean {
     private String target_url;
     private String target_url_type;
     private int login_require;
+    /** The notices of activity/placeholderActivity (recommend page). */
+    private List<HuodongNoticeBean> list;
 
     public int getId() {
         return id;
@@ -41,5 +45,9 @@ public class HuodongNoticeBean {
 
     public int getLogin_require() {
         return login_require;
+    }
+
+    public List<HuodongNoticeBean> getList() {
+        return list;
     }
 }

@@ -47,7 +47,7 @@ public class InteractiveMsgProvider extends ItemViewProvider<InteractiveMessage,
     public void removeReadMessages() {
         // Removes items in place while walking messageList, so an Iterator is used rather than a
         // for-each loop. Rows are not refreshed here.
-        List<?> messageList = a();
+        List<?> messageList = getAdapter().getItems();
         if (messageList != null && messageList.size() > 0) {
             Iterator<?> iterator = messageList.iterator();
             while (iterator.hasNext()) {
@@ -64,7 +64,7 @@ public class InteractiveMsgProvider extends ItemViewProvider<InteractiveMessage,
      */
     @SuppressWarnings("unchecked")
     public void markAllAsRead() {
-        List<?> messageList = a();
+        List<?> messageList = getAdapter().getItems();
         if (messageList != null && messageList.size() > 0) {
             // Only sets the model flag to 2. Rows already on screen keep their look until they are
             // bound again.
@@ -80,14 +80,14 @@ public class InteractiveMsgProvider extends ItemViewProvider<InteractiveMessage,
 
     @Override
     @NonNull
-    protected ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_interactive_msg, parent, false);
         ViewHolder holder = new ViewHolder(root);
         return holder;
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, @NonNull final InteractiveMessage interactiveMessage) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final InteractiveMessage interactiveMessage) {
         // Captured as final for the click listener. The listener is replaced on every bind, so it
         // always matches the message now in this holder.
         final int type = interactiveMessage.getType();
@@ -104,7 +104,7 @@ public class InteractiveMsgProvider extends ItemViewProvider<InteractiveMessage,
                 // Marked read before the event is posted, so anything handling the event already
                 // sees isRead as 2.
                 interactiveMessage.setIsRead(2);
-                EventBus.b().b(new InteractiveMessageEvent());
+                EventBus.getDefault().post(new InteractiveMessageEvent());
             }
         });
         // Sender and recipient user info are dereferenced without null checks, so every message

@@ -33,7 +33,7 @@ public class KingKongProvider extends ItemViewProvider<MainKingKongResultBean, K
 
     @Override
     @NonNull
-    protected ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.kingkongprovider, parent, false);
         KingKongProvider.ViewHolder holder = new KingKongProvider.ViewHolder(view);
 
@@ -47,7 +47,7 @@ public class KingKongProvider extends ItemViewProvider<MainKingKongResultBean, K
     List<KingKongBean> items = new ArrayList<>();
 
     @Override
-    protected void a(@NonNull KingKongProvider.ViewHolder holder, @NonNull MainKingKongResultBean MainKingKongResultBean) {
+    protected void onBindViewHolder(@NonNull KingKongProvider.ViewHolder holder, @NonNull MainKingKongResultBean MainKingKongResultBean) {
         items.clear();
 
         String adapterLog = "金刚区适配器: " + MainKingKongResultBean.toString();

@@ -23,6 +23,11 @@ public class GlideUtils {
         Glide.with(imageView).load(resId).into(imageView);
     }
 
+    /** A bundled drawable or mipmap (the shortcut tiles' name for loadImage). */
+    public static void loadLocalImage(ImageView imageView, int resId) {
+        loadImage(imageView, resId);
+    }
+
     /** Cropped to the view with corners of radiusDp. */
     public static void loadRoundedImage(ImageView imageView, String url, int placeholder, float radiusDp) {
         int radius = BaseAppUtil.dip2px(imageView.getContext(), radiusDp);

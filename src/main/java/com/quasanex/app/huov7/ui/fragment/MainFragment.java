@@ -285,13 +285,15 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
     }
 
     @Override
-    protected void onCreateLazy(Bundle savedInstanceState) {
-        super.onCreateLazy(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_main_tj);
         // Registered before initView, while the subscriber methods use views and providers created
-        // there. onDestroyLazy unregisters.
+        // there. onDestroyViewLazy unregisters.
         EventBus.getDefault().register(this);
         initView();
+        // First open: the cached sections are shown, then every section loads.
+        refreshAll();
     }
 
 
@@ -316,12 +318,12 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
     }
 
     @Override
-    protected void onDestroyLazy() {
+    protected void onDestroyViewLazy() {
         // Guarded so that unregister is skipped when the fragment is not registered.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.onDestroyLazy();
+        super.onDestroyViewLazy();
     }
 
     /**
@@ -335,7 +337,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         HuosdkManager.getInstance().initSdk(mActivity, new OnInitSdkListener() {
             @Override
             public void initSuccess(String msg, String code) {
-                EventBus.getDefault().b(new CheckUpdateEvent());
+                EventBus.getDefault().post(new CheckUpdateEvent());
             }
 
             @Override
@@ -640,7 +642,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     View view = layoutManager.findViewByPosition(position);
                     L.debug("xhw", "view is null ==> " + (view == null));
                     if (position == videoPosition) {
-                        EventBus.getDefault().c(new MainVideoReleaseEvent(true));
+                        EventBus.getDefault().post(new MainVideoReleaseEvent(true));
                         videoPosition = -1;
                     }
 
@@ -662,7 +664,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                             mHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    EventBus.getDefault().b(new MainVideoEvent(false));
+                                    EventBus.getDefault().post(new MainVideoEvent(false));
                                 }
                             }, 800);
                         }
@@ -694,7 +696,6 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         // The adapter wraps the same items instance that rebuildItems clears and refills, so it
         // always reads the current contents.
         adapter = new MultiTypeAdapter(items);
-        adapter.c();
         topAdProvider = new TjAdTopViewProvider();
         // The banner row gets a fixed height of 190 dp, converted to pixels for the current
         // screen.
@@ -837,8 +838,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                 // ShowNewbieWelfareEvent(false) are passed to the default EventBus. The new-user
                 // gift screen then opens.
                 AddMobClickUtill.onNewUserTaskStart();
-                EventBus.getDefault().b(new UpdateKingkongEvent(true));
-                EventBus.getDefault().b(new ShowNewbieWelfareEvent(false));
+                EventBus.getDefault().post(new UpdateKingkongEvent(true));
+                EventBus.getDefault().post(new ShowNewbieWelfareEvent(false));
                 NewUserGiftActivity.start(mActivity);
             }
 
@@ -931,7 +932,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     // For an expired activity, a ShowRecurrenceUserEvent(false) is passed to the
                     // default EventBus, and onShowRecurrenceUserEvent hides the icon for false. A
                     // toast is shown as well.
-                    EventBus.getDefault().b(new ShowRecurrenceUserEvent(false));
+                    EventBus.getDefault().post(new ShowRecurrenceUserEvent(false));
                     T.show(mActivity, "活动已失效");
                 }
             }

@@ -70,9 +70,14 @@ public class NewGameAssistFragment extends AutoLazyFragment{
     View fl_container;
 
     /**
-     * Must be set before initData runs; initView reads it with no null check.
+     * Must be set before onCreateViewLazy runs; initView reads it with no null check.
      */
     private NewGameAssistDataBean assistData;
+
+    /** Hands the card its game; the host calls it before the page opens. */
+    public void setAssistData(NewGameAssistDataBean assistData) {
+        this.assistData = assistData;
+    }
 
     private WelfareCouponAdapter couponAdapter;
 
@@ -150,7 +155,7 @@ public class NewGameAssistFragment extends AutoLazyFragment{
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // There is a 13dp gap before the first item and after every item, so neighbours
                 // are 13dp apart, not 26.
-                int space = BaseAppUtil.dp2px(mContext, 13);
+                int space = BaseAppUtil.dip2px(mContext, 13);
                 if (parent.getChildLayoutPosition(view) == 0) {
                     outRect.left = space;
                 }
@@ -230,7 +235,7 @@ public class NewGameAssistFragment extends AutoLazyFragment{
                     for (int i=0;i<coupons.size();i++){
                         WelfareCouponBean welfareCouponBean = coupons.get(i);
                         if (selectedCoupon.getCouponId() == welfareCouponBean.getCouponId()
-                                && selectedCoupon.getCouponBatchCode() == welfareCouponBean.getCouponBatchCode()) {
+                                && selectedCoupon.getCouponBatchCode().equals(welfareCouponBean.getCouponBatchCode())) {
                             welfareCouponBean.setTook(true);
                         }
                     }
@@ -259,8 +264,8 @@ public class NewGameAssistFragment extends AutoLazyFragment{
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         // The bound views that initView fills come from this layout, so it must be set first.
         setContentView(R.layout.item_newgame_assist_layout);
         initView();

@@ -1,0 +1,5 @@
+package com.quasanex.app.huov7.model;
+
+/** Marker row: a thin split line. */
+public class SplitLine {
+}

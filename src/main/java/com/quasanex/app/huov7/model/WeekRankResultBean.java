@@ -1,0 +1,12 @@
+package com.quasanex.app.huov7.model;
+
+import java.util.List;
+
+/** Reply of homepage/weekRankList. */
+public class WeekRankResultBean {
+    private List<NewGameModel> data;
+
+    public List<NewGameModel> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,30 @@
+package com.quasanex.app.huov7.provider;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.base.BaseAppUtil;
+import com.quasanex.app.huov7.model.SplitLine;
+
+import me.drakeet.multitype.ItemViewProvider;
+
+/** An 8dp grey band between sections. */
+public class SplitLineProvider extends ItemViewProvider<SplitLine, RecyclerView.ViewHolder> {
+    @NonNull
+    @Override
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        View view = new View(parent.getContext());
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BaseAppUtil.dip2px(parent.getContext(), 8f)));
+        view.setBackgroundResource(R.color.home_split_line);
+        return new RecyclerView.ViewHolder(view) { };
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull SplitLine item) {
+    }
+}
