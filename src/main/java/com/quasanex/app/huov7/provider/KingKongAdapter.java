@@ -169,7 +169,7 @@ class KingKongAdapter extends RecyclerView.Adapter<KingKongAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_kinghong, parent, false);
-        int screenWidth = ResHelper.f(context);
+        int screenWidth = ResHelper.getScreenWidth(context);
         //一屏显示5个
         view.getLayoutParams().width = screenWidth / 5;
         return new ViewHolder(view);
