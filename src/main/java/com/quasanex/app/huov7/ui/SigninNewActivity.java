@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.quasanex.app.huov7.base.ImmerseActivity;
 
-/** The daily sign-in page. */
+/** The daily sign-in. */
 public class SigninNewActivity extends ImmerseActivity {
     public static void start(Context context) {
         context.startActivity(new Intent(context, SigninNewActivity.class));

@@ -5,9 +5,10 @@ import android.content.Intent;
 
 import com.quasanex.app.huov7.base.ImmerseActivity;
 
-/** The special gift page. */
+/** The three-gift pack screen (opened from the home gift icon). */
 public class Specail_Gift_Activity extends ImmerseActivity {
     public static void start(Context context) {
-        context.startActivity(new Intent(context, Specail_Gift_Activity.class));
+        Intent intent = new Intent(context, Specail_Gift_Activity.class);
+        context.startActivity(intent);
     }
 }

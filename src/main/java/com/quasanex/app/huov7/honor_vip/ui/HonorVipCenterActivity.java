@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.quasanex.app.huov7.base.ImmerseActivity;
 
-/** The honour member centre. */
+/** The honour VIP centre. */
 public class HonorVipCenterActivity extends ImmerseActivity {
     public static void start(Context context) {
         context.startActivity(new Intent(context, HonorVipCenterActivity.class));

@@ -5,9 +5,10 @@ import android.content.Intent;
 
 import com.quasanex.app.huov7.base.ImmerseActivity;
 
-/** The new-user big gift page. */
+/** The new-user big-gift screen (a shortcut tile). */
 public class NewUserBigGiftActivity extends ImmerseActivity {
     public static void start(Context context) {
-        context.startActivity(new Intent(context, NewUserBigGiftActivity.class));
+        Intent intent = new Intent(context, NewUserBigGiftActivity.class);
+        context.startActivity(intent);
     }
 }

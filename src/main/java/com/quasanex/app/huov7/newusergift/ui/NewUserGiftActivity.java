@@ -96,8 +96,8 @@ public class NewUserGiftActivity extends ImmerseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        CountdownManager.getInstance().cancel("count_time_top");
-        CountdownManager.getInstance().cancel("count_time_big_gift");
+        CountdownManager.getInstance().remove("count_time_top");
+        CountdownManager.getInstance().remove("count_time_big_gift");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -148,7 +148,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
                         // Posts the same GetGiftSuccessEvent(0) that onRestart and both claim
                         // callbacks post, then drops this timer's own key.
                         EventBus.getDefault().post(new GetGiftSuccessEvent(0));
-                        CountdownManager.getInstance().cancel("count_time_top");
+                        CountdownManager.getInstance().remove("count_time_top");
                     }
 
                     @Override
@@ -157,7 +157,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
                     }
 
                     @Override
-                    public boolean isViewAlive() {
+                    public boolean isCountdownEnabled() {
                         return true;
                     }
                 };
@@ -170,7 +170,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
                         //当倒计时结束时自动单位上方会自动隐藏
                         bigGiftTimeLayout.setVisibility(View.GONE);
                         bigGiftLayout.setVisibility(View.VISIBLE);
-                        CountdownManager.getInstance().cancel("count_time_big_gift");
+                        CountdownManager.getInstance().remove("count_time_big_gift");
                     }
 
                     @Override
@@ -179,7 +179,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
                     }
 
                     @Override
-                    public boolean isViewAlive() {
+                    public boolean isCountdownEnabled() {
                         return true;
                     }
                 };

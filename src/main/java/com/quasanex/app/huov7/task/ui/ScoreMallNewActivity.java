@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.quasanex.app.huov7.base.ImmerseActivity;
 
-/** The score mall page. */
+/** The score mall. */
 public class ScoreMallNewActivity extends ImmerseActivity {
     public static void start(Context context) {
         context.startActivity(new Intent(context, ScoreMallNewActivity.class));

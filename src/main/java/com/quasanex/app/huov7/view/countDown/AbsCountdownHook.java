@@ -18,5 +18,5 @@ public abstract class AbsCountdownHook {
     public abstract TextViewTimer getTimerView();
 
     /** While false the manager drops the countdown without finishing it. */
-    public abstract boolean isViewAlive();
+    public abstract boolean isCountdownEnabled();
 }

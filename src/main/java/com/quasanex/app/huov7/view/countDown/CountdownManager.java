@@ -23,14 +23,14 @@ public class CountdownManager {
     }
 
     public void start(String key, AbsCountdownHook hook) {
-        cancel(key);
+        remove(key);
         Tick tick = new Tick(key, hook);
         ticks.put(key, tick);
         tick.run();
     }
 
     /** Stops the countdown under key without calling its onFinish. */
-    public void cancel(String key) {
+    public void remove(String key) {
         Tick tick = ticks.remove(key);
         if (tick != null) {
             handler.removeCallbacks(tick);
@@ -48,7 +48,7 @@ public class CountdownManager {
 
         @Override
         public void run() {
-            if (!hook.isViewAlive()) {
+            if (!hook.isCountdownEnabled()) {
                 ticks.remove(key, this);
                 return;
             }
