@@ -1,6 +1,13 @@
 package com.quasanex.app.huov7.util;
 
+import com.quasanex.app.huov7.comment.model.EmptyBean;
+import com.quasanex.hlrefresh.BaseRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Locale;
+
+import me.drakeet.multitype.Items;
 
 /** Click debouncing and text / number formatting. */
 public class CommonUtil {
@@ -14,6 +21,23 @@ public class CommonUtil {
         boolean fast = now - lastClickTime < FAST_CLICK_INTERVAL;
         lastClickTime = now;
         return fast;
+    }
+
+    /**
+     * Ends a load that brought no rows: page 1 shows one empty row with text, a later page ends
+     * the paging.
+     */
+    public static void handleEmptyData(int page, Items items, String text, BaseRefreshLayout helper) {
+        if (page == 1) {
+            helper.resultLoadData(items, Collections.singletonList(new EmptyBean(text)), 1);
+        } else {
+            helper.resultLoadData(items, new ArrayList<>(), page - 1);
+        }
+    }
+
+    /** Ends a failed load; the page is asked again next time. */
+    public static void handleLoadFailure(int page, Items items, BaseRefreshLayout helper) {
+        helper.resultLoadData(items, null, null);
     }
 
     public static int getTextLength(String text) {

@@ -385,7 +385,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
     @Override
     protected void initStatusBar() {
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtils.setStatusBarDarkFont(this, true);
     }
 
     /**

@@ -52,7 +52,7 @@ public class NewUserGiftRecordMainActivity extends ImmerseActivity implements Ad
     @Override
     protected void initStatusBar() {
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setLightMode(this, true);
+        StatusBarUtils.setStatusBarDarkFont(this, true);
     }
 
     public static void start(Context context) {

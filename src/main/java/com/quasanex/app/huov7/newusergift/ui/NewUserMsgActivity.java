@@ -30,7 +30,7 @@ public class NewUserMsgActivity extends ImmerseActivity {
     @Override
     protected void initStatusBar() {
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setLightMode(this, true);
+        StatusBarUtils.setStatusBarDarkFont(this, true);
     }
 
     /**

@@ -129,8 +129,8 @@ public class NewUsergiftCardActivity extends ImmerseActivity {
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.initStatusBar(this);
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setStatusBarDarkFont(this, true);
     }
 
     public static void start(Context context) {
