@@ -10,44 +10,43 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.comment.model.EmptyBean;
-import com.quasanex.hlrefresh.BaseRefreshLayout;
+import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
 
 import me.drakeet.multitype.ItemViewProvider;
 
-/** The row shown for an empty list: its notice text; tapping it refreshes the list's helper. */
+/** The row a list shows when it is empty: the bean's text on its colour; a tap refreshes the list when a helper is given. */
 public class EmptyProvider extends ItemViewProvider<EmptyBean, EmptyProvider.ViewHolder> {
-    private final BaseRefreshLayout refreshLayout;
+    private final MVCSwipeRefreshHelper refreshHelper;
 
-    /** refreshLayout may be null: the row then does nothing when tapped. */
-    public EmptyProvider(BaseRefreshLayout refreshLayout) {
-        this.refreshLayout = refreshLayout;
+    public EmptyProvider(MVCSwipeRefreshHelper refreshHelper) {
+        this.refreshHelper = refreshHelper;
     }
 
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new ViewHolder(inflater.inflate(R.layout.item_empty, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_empty_layout, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull EmptyBean item) {
-        holder.textView.setText(item.getText());
-        if (item.getBgColor() != 0) {
-            holder.itemView.setBackgroundResource(item.getBgColor());
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull EmptyBean bean) {
+        holder.text.setText(bean.getText());
+        if (bean.getBgColor() != 0) {
+            holder.itemView.setBackgroundResource(bean.getBgColor());
         }
         holder.itemView.setOnClickListener(v -> {
-            if (refreshLayout != null) {
-                refreshLayout.refresh();
+            if (refreshHelper != null) {
+                refreshHelper.refresh();
             }
         });
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView textView;
+        final TextView text;
 
-        ViewHolder(@NonNull View itemView) {
+        ViewHolder(View itemView) {
             super(itemView);
-            textView = itemView.findViewById(R.id.tv_empty);
+            text = itemView.findViewById(R.id.tv_empty_text);
         }
     }
 }
