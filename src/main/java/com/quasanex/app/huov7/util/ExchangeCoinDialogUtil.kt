@@ -54,7 +54,7 @@ class ExchangeCoinDialogUtil private constructor() {
         }
         val window = dialog!!.getWindow()!!;
         val params = window.getAttributes();
-        params.width = BaseAppUtil.d(context) - BaseAppUtil.a(context!!, 85f)
+        params.width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dip2px(context!!, 85f)
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         window.setAttributes(params);
         dialog!!.setCanceledOnTouchOutside(false)

@@ -275,7 +275,7 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
 
             @Override
             public void initSuccess(String info, String qqGroupNum) {
-                EventBus.getDefault().b(new CheckUpdateEvent()); //检测更新
+                EventBus.getDefault().post(new CheckUpdateEvent()); //检测更新
             }
 
             @Override
@@ -491,7 +491,7 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
                         } else {
                             tv_msg_count.setText("99+");
                         }
-                        EventBus.getDefault().b(new MessageCountUpdateEvent(false, allCount, systemMessageCount));
+                        EventBus.getDefault().post(new MessageCountUpdateEvent(false, allCount, systemMessageCount));
                     } else {
                         tv_msg_count.setVisibility(View.GONE);
                     }
@@ -979,7 +979,7 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
             GlideUtils.loadImage(riv_head_img, data.getPortrait(), R.mipmap.default_portrait_icon);
             // Persists the whole profile as JSON through LoginControl.
             LoginControl.saveUserInfo(GsonUtil.getGson().toJson(data));
-            EventBus.getDefault().c(new MessageEvent(data.getNewmsg()));
+            EventBus.getDefault().postSticky(new MessageEvent(data.getNewmsg()));
         } else {
             tv_nickName.setText(getString(R.string.default_login_hint));
             tv_nickName.setTextColor(getResources().getColor(R.color.text_main_black));

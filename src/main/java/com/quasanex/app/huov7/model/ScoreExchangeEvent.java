@@ -1,0 +1,5 @@
+package com.quasanex.app.huov7.model;
+
+/** A score exchange succeeded. */
+public class ScoreExchangeEvent {
+}

@@ -1,0 +1,5 @@
+package com.quasanex.app.huov7.task.model;
+
+/** The user's score changed. */
+public class UpdateScoreEvent {
+}
