@@ -13,6 +13,7 @@ import com.kymjs.rxvolley.client.HttpCallback;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
 
 public abstract class HttpCallbackDecode<T> extends HttpCallback {
     protected final Context context;
@@ -72,14 +73,18 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
         onFailure(String.valueOf(errorNo), strMsg);
     }
 
-    /** The T of the subclass, found through the generic superclass chain. */
+    /** The T of the subclass: the first type argument up the superclass chain that is not a variable. */
     private Type dataType() {
-        Class<?> c = getClass();
-        while (c.getSuperclass() != null && c.getSuperclass() != HttpCallbackDecode.class) {
-            c = c.getSuperclass();
+        for (Class<?> c = getClass(); c != HttpCallbackDecode.class; c = c.getSuperclass()) {
+            Type s = c.getGenericSuperclass();
+            if (s instanceof ParameterizedType) {
+                Type t = ((ParameterizedType) s).getActualTypeArguments()[0];
+                if (!(t instanceof TypeVariable)) {
+                    return t;
+                }
+            }
         }
-        Type s = c.getGenericSuperclass();
-        return s instanceof ParameterizedType ? ((ParameterizedType) s).getActualTypeArguments()[0] : Object.class;
+        return Object.class;
     }
 
     public boolean isShowTs() {

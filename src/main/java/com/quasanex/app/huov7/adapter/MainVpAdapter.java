@@ -10,6 +10,7 @@ import com.quasanex.app.huov7.shop.ui.fragment.MyTransactionFragment;
 import com.quasanex.app.huov7.ui.fragment.CustomerServiceWebFragment;
 import com.quasanex.app.huov7.ui.fragment.GameCategoryFragment;
 import com.quasanex.app.huov7.ui.fragment.HomeFragment;
+import com.quasanex.app.huov7.ui.fragment.UserCenterFragment;
 import com.quasanex.app.huov7.video.ui.fragment.GameVideoFragment;
 
 /**
@@ -41,7 +42,7 @@ public class MainVpAdapter extends FragmentPagerAdapter {
                     pages[3] = SdkConstant.isHideDeal ? new CustomerServiceWebFragment() : new MyTransactionFragment();
                     break;
                 default:
-                    pages[4] = new Fragment();
+                    pages[4] = new UserCenterFragment();
                     break;
             }
         }

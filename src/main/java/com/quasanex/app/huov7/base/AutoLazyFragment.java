@@ -139,6 +139,11 @@ public class AutoLazyFragment extends Fragment {
 
     /** First show: the subclass sets its content here. */
     protected void onCreateViewLazy(Bundle savedInstanceState) {
+        onLazyInit(savedInstanceState);
+    }
+
+    /** The user centre's name for the first-show hook. */
+    protected void onLazyInit(Bundle savedInstanceState) {
     }
 
     protected void onResumeLazy() {
@@ -148,5 +153,10 @@ public class AutoLazyFragment extends Fragment {
     }
 
     protected void onDestroyViewLazy() {
+        onLazyDestroy();
+    }
+
+    /** The user centre's name for the view-gone hook. */
+    protected void onLazyDestroy() {
     }
 }

@@ -1,25 +1,63 @@
 package com.quasanex.app.huov7.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.adapter.ScoreDetailAdapter;
+import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.CommentScoreDetailBean;
+import com.quasanex.stubserver.GameServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
 /** Neither part is opened by any screen of the first commit; they are driven directly. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeCoinAndScoreDetailTest {
+
+    @Test
+    public void confirmSendsExchangeAndCloses() throws Exception {
+        try (GameServer server = new GameServer()) {
+            AppApi.baseUrl = server.baseUrl();
+            Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            ExchangeCoinDialogUtil.Companion.getInstance().show(activity, 100, 10, 7);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals("您确认要使用100积分", ((TextView) dialog.findViewById(R.id.tv_score)).getText().toString());
+            assertEquals("兑换10平台币", ((TextView) dialog.findViewById(R.id.tv_coin)).getText().toString());
+            dialog.findViewById(R.id.tv_cancel).performClick();
+            server.settle();
+            assertFalse(dialog.isShowing());
+            assertNull(server.last("score/buy"));
+
+            ExchangeCoinDialogUtil.Companion.getInstance().show(activity, 100, 10, 7);
+            dialog = ShadowDialog.getLatestDialog();
+            dialog.findViewById(R.id.tv_confirm).performClick();
+            assertFalse(dialog.isShowing());
+            // The request leaves on a background thread; wait for it (bounded).
+            long end = System.currentTimeMillis() + 5000;
+            while (server.last("score/buy") == null && System.currentTimeMillis() < end) {
+                server.settle();
+            }
+            assertEquals("7", server.last("score/buy").params.get("id"));
+        }
+    }
 
     @Test
     public void scoreRowsShowLastStarsAndTruncatedPercent() {

@@ -21,7 +21,7 @@ import com.quasanex.app.huov7.base.BaseAppUtil;
 import com.quasanex.app.huov7.comment.ui.FootprintListActivity;
 import com.quasanex.app.huov7.comment.ui.MyAnswerAndQuestionActivity;
 import com.quasanex.app.huov7.comment.ui.MyCommentListActivity;
-import com.quasanex.app.huov7.coupon.ui.CouponActivity;
+// import com.quasanex.app.huov7.coupon.ui.CouponActivity; (not in the build yet)
 import com.quasanex.app.huov7.feedback.model.FeedBackListRequestBean;
 import com.quasanex.app.huov7.feedback.model.FeedListResultBean;
 import com.quasanex.app.huov7.feedback.ui.FeedBackApplyActivity;
@@ -42,7 +42,7 @@ import com.quasanex.app.huov7.model.PersonalCenterUpdateEvent;
 import com.quasanex.app.huov7.model.ScoreExchangeEvent;
 import com.quasanex.app.huov7.model.UserInfoResultBean;
 import com.quasanex.app.huov7.monthcard.model.ExtentionMonthCardInfo;
-import com.quasanex.app.huov7.monthcard.ui.MonthCardActivity;
+// import com.quasanex.app.huov7.monthcard.ui.MonthCardActivity; (not in the build yet)
 import com.quasanex.app.huov7.pay.ChargeActivityForWap;
 import com.quasanex.app.huov7.rebate.ui.RebateActivity;
 import com.quasanex.app.huov7.share.ui.MakeMoneyActivity;
@@ -62,7 +62,7 @@ import com.quasanex.app.huov7.ui.CustomerServiceWebActivity;
 import com.quasanex.app.huov7.ui.IncomeAndSpendDetailActivity;
 import com.quasanex.app.huov7.ui.MessageNewActivity;
 import com.quasanex.app.huov7.ui.MineGiftCouponListActivityNew;
-import com.quasanex.app.huov7.ui.MyFavoriteActivity;
+// import com.quasanex.app.huov7.ui.MyFavoriteActivity; (not written yet)
 import com.quasanex.app.huov7.ui.SettingActivity;
 import com.quasanex.app.huov7.ui.SigninNewActivity;
 import com.quasanex.app.huov7.ui.StartServerNewActivity;
@@ -336,9 +336,9 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
                 // opens with status 0.
                 ExtentionMonthCardInfo monthlycardInfo = SdkConstant.monthlycardInfo;
                 if (monthlycardInfo != null) {
-                    MonthCardActivity.start(context, monthlycardInfo.getStatus());
+                    // MonthCardActivity.start(context, monthlycardInfo.getStatus());
                 } else {
-                    MonthCardActivity.start(context, 0);
+                    // MonthCardActivity.start(context, 0);
                 }
                 break;
             case R.id.ll_earn_coin_container:
@@ -672,7 +672,7 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
                 break;
 
             case R.id.ll_coupon_center_container:   //我的优惠券
-                CouponActivity.start(context);
+                // CouponActivity.start(context); (joined once CouponActivity is in the build)
                 break;
 
             case R.id.ll_trumpet_recycle_container:   //我的小号
@@ -723,7 +723,7 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
                 break;
 
             case R.id.ll_favorite_container:
-                MyFavoriteActivity.start(context, 0);
+                // MyFavoriteActivity.start(context, 0); (joined once MyFavoriteActivity exists)
                 break;
             default:
                 break;
