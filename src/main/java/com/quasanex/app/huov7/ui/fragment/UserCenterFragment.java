@@ -62,7 +62,7 @@ import com.quasanex.app.huov7.ui.CustomerServiceWebActivity;
 import com.quasanex.app.huov7.ui.IncomeAndSpendDetailActivity;
 import com.quasanex.app.huov7.ui.MessageNewActivity;
 import com.quasanex.app.huov7.ui.MineGiftCouponListActivityNew;
-// import com.quasanex.app.huov7.ui.MyFavoriteActivity; (not written yet)
+import com.quasanex.app.huov7.ui.MyFavoriteActivity;
 import com.quasanex.app.huov7.ui.SettingActivity;
 import com.quasanex.app.huov7.ui.SigninNewActivity;
 import com.quasanex.app.huov7.ui.StartServerNewActivity;
@@ -723,7 +723,7 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
                 break;
 
             case R.id.ll_favorite_container:
-                // MyFavoriteActivity.start(context, 0); (joined once MyFavoriteActivity exists)
+                MyFavoriteActivity.start(context, 0);
                 break;
             default:
                 break;

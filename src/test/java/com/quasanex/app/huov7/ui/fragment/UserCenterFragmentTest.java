@@ -192,6 +192,8 @@ public class UserCenterFragmentTest {
         tap(R.id.rl_msg_container);
         assertEquals("MessageNewActivity", started());
         assertEquals(1, server.requests().stream().filter(r -> r.path.equals("user/isLogin")).count());
+        tap(R.id.ll_favorite_container);
+        assertEquals("MyFavoriteActivity", started());
 
         server.answer("user/isLogin", "{\"code\":1002,\"msg\":\"请先登录\"}");
         tap(R.id.ll_footprint_container);
