@@ -21,7 +21,7 @@ import com.quasanex.app.huov7.base.BaseAppUtil;
 import com.quasanex.app.huov7.comment.ui.FootprintListActivity;
 import com.quasanex.app.huov7.comment.ui.MyAnswerAndQuestionActivity;
 import com.quasanex.app.huov7.comment.ui.MyCommentListActivity;
-import com.quasanex.app.huov7.coupon.ui.CouponActivity;
+// import com.quasanex.app.huov7.coupon.ui.CouponActivity; (not in the build yet)
 import com.quasanex.app.huov7.feedback.model.FeedBackListRequestBean;
 import com.quasanex.app.huov7.feedback.model.FeedListResultBean;
 import com.quasanex.app.huov7.feedback.ui.FeedBackApplyActivity;
@@ -42,7 +42,7 @@ import com.quasanex.app.huov7.model.PersonalCenterUpdateEvent;
 import com.quasanex.app.huov7.model.ScoreExchangeEvent;
 import com.quasanex.app.huov7.model.UserInfoResultBean;
 import com.quasanex.app.huov7.monthcard.model.ExtentionMonthCardInfo;
-import com.quasanex.app.huov7.monthcard.ui.MonthCardActivity;
+// import com.quasanex.app.huov7.monthcard.ui.MonthCardActivity; (not in the build yet)
 import com.quasanex.app.huov7.pay.ChargeActivityForWap;
 import com.quasanex.app.huov7.rebate.ui.RebateActivity;
 import com.quasanex.app.huov7.share.ui.MakeMoneyActivity;
@@ -275,7 +275,7 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
 
             @Override
             public void initSuccess(String info, String qqGroupNum) {
-                EventBus.getDefault().b(new CheckUpdateEvent()); //检测更新
+                EventBus.getDefault().post(new CheckUpdateEvent()); //检测更新
             }
 
             @Override
@@ -336,9 +336,9 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
                 // opens with status 0.
                 ExtentionMonthCardInfo monthlycardInfo = SdkConstant.monthlycardInfo;
                 if (monthlycardInfo != null) {
-                    MonthCardActivity.start(context, monthlycardInfo.getStatus());
+                    // MonthCardActivity.start(context, monthlycardInfo.getStatus());
                 } else {
-                    MonthCardActivity.start(context, 0);
+                    // MonthCardActivity.start(context, 0);
                 }
                 break;
             case R.id.ll_earn_coin_container:
@@ -491,7 +491,7 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
                         } else {
                             tv_msg_count.setText("99+");
                         }
-                        EventBus.getDefault().b(new MessageCountUpdateEvent(false, allCount, systemMessageCount));
+                        EventBus.getDefault().post(new MessageCountUpdateEvent(false, allCount, systemMessageCount));
                     } else {
                         tv_msg_count.setVisibility(View.GONE);
                     }
@@ -672,7 +672,7 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
                 break;
 
             case R.id.ll_coupon_center_container:   //我的优惠券
-                CouponActivity.start(context);
+                // CouponActivity.start(context); (joined once CouponActivity is in the build)
                 break;
 
             case R.id.ll_trumpet_recycle_container:   //我的小号
@@ -825,21 +825,21 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
      * Unregisters only when registered, so a destroy without a matching init does not throw.
      */
     @Override
-    protected void onLazyDestroy() {
+    protected void onDestroyViewLazy() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.onLazyDestroy();
+        super.onDestroyViewLazy();
     }
 
     /**
      * setContentView must come before initViews, which looks views up with getView() and uses the
      * bound fields. The fragment registers on EventBus before any request starts, and
-     * onLazyDestroy undoes this.
+     * onDestroyViewLazy undoes this.
      */
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
 
         setContentView(R.layout.fragment_user_center);
         EventBus.getDefault().register(this);
@@ -979,7 +979,7 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
             GlideUtils.loadImage(riv_head_img, data.getPortrait(), R.mipmap.default_portrait_icon);
             // Persists the whole profile as JSON through LoginControl.
             LoginControl.saveUserInfo(GsonUtil.getGson().toJson(data));
-            EventBus.getDefault().c(new MessageEvent(data.getNewmsg()));
+            EventBus.getDefault().postSticky(new MessageEvent(data.getNewmsg()));
         } else {
             tv_nickName.setText(getString(R.string.default_login_hint));
             tv_nickName.setTextColor(getResources().getColor(R.color.text_main_black));
