@@ -7,4 +7,8 @@ public class MainVideoUpdateEvent {
     public MainVideoUpdateEvent(int position) {
         this.position = position;
     }
+
+    public int getPosition() {
+        return position;
+    }
 }

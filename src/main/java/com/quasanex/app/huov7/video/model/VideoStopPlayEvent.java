@@ -13,4 +13,12 @@ public class VideoStopPlayEvent {
         this.stop = stop;
         this.position = position;
     }
+
+    public boolean isStop() {
+        return stop;
+    }
+
+    public int getPosition() {
+        return position;
+    }
 }

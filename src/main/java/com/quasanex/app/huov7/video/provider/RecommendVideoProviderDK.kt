@@ -106,10 +106,10 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                 if (data.status == 1) {
                     //点赞成功
                     thumbsUpIcon.setBackgroundResource(R.mipmap.video_thumbs_up)
-                    // The new count comes from the text on screen, not from the bean. For example,
-                    // "12" becomes "13".
-                    val thumbsUpCount = thumbsUpCountText.text.toString()
-                    thumbsUpCountText.text = (Integer.parseInt(thumbsUpCount) + 1).toString()
+                    // The new count is the bean's, shown as the bind shows it. For example, 12
+                    // becomes "13".
+                    bean.likeNum += 1
+                    thumbsUpCountText.text = CommonUtil.formatCount(bean.likeNum)
                     // 2 means liked. The bind and checkLoginAndSync both read this value to choose
                     // the icon and whether to like or unlike.
                     bean.isLike = 2
@@ -291,14 +291,14 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
             //游戏下载
             DownloadHelper.onDownloadClick(bean.gameId, object : ApklDownloadListener<BaseDownloadTask>{
                 override fun pending(tasksManagerModel: TasksManagerModel, index: Int, count: Int) {
-                    if (holder.itemView.tag == bean.downUrl) {
+                    if ((holder.itemView.tag as GameVideoBean).downUrl == bean.downUrl) {
                         holder.downloadStatusContainer.visibility = View.VISIBLE
                         holder.downloadIcon.visibility = View.GONE
                         holder.pauseIcon.visibility = View.GONE
                         holder.downloadProgressText.visibility = View.VISIBLE
                         holder.downloadProgressBar.visibility = View.VISIBLE
-                        holder.downloadProgressText.text = TasksManager.getImpl().getPercent(tasksManagerModel.id).toString() + "%"
-                        holder.downloadProgressBar.setValue(TasksManager.getImpl().getProgress(tasksManagerModel.id))
+                        holder.downloadProgressText.text = TasksManager.getInstance().getPercent(tasksManagerModel.id).toString() + "%"
+                        holder.downloadProgressBar.setValue(TasksManager.getInstance().getProgress(tasksManagerModel.id))
                     }
                 }
 
@@ -308,7 +308,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                     holder.pauseIcon.visibility = View.GONE
                     holder.downloadProgressText.visibility = View.VISIBLE
                     holder.downloadProgressBar.visibility = View.VISIBLE
-                    holder.downloadProgressText.text = TasksManager.getImpl().getStatusText(bean.gameId)
+                    holder.downloadProgressText.text = TasksManager.getInstance().getStatusText(bean.gameId)
                     holder.downloadProgressBar.setValue(100)
                 }
 
@@ -318,18 +318,18 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                     holder.pauseIcon.visibility = View.GONE
                     holder.downloadProgressText.visibility = View.VISIBLE
                     holder.downloadProgressBar.visibility = View.VISIBLE
-                    holder.downloadProgressText.text = TasksManager.getImpl().getPercent(tasksManagerModel.id).toString() + "%"
-                    holder.downloadProgressBar.setValue(TasksManager.getImpl().getProgress(tasksManagerModel.id))
+                    holder.downloadProgressText.text = TasksManager.getInstance().getPercent(tasksManagerModel.id).toString() + "%"
+                    holder.downloadProgressBar.setValue(TasksManager.getInstance().getProgress(tasksManagerModel.id))
                 }
 
                 override fun paused(tasksManagerModel: TasksManagerModel, index: Int, count: Int) {
-                    if (holder.itemView.tag == bean.downUrl) {
+                    if ((holder.itemView.tag as GameVideoBean).downUrl == bean.downUrl) {
                         holder.downloadStatusContainer.visibility = View.VISIBLE
                         holder.downloadIcon.visibility = View.GONE
                         holder.pauseIcon.visibility = View.VISIBLE
                         holder.downloadProgressText.visibility = View.GONE
                         holder.downloadProgressBar.visibility = View.VISIBLE
-                        holder.downloadProgressBar.setValue(TasksManager.getImpl().getProgress(tasksManagerModel.id))
+                        holder.downloadProgressBar.setValue(TasksManager.getInstance().getProgress(tasksManagerModel.id))
                     }
                 }
 
@@ -365,13 +365,13 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                 }
 
                 override fun completed(tasksManagerModel: TasksManagerModel) {
-                    if (holder.itemView.tag == bean.downUrl) {
+                    if ((holder.itemView.tag as GameVideoBean).downUrl == bean.downUrl) {
                         holder.downloadStatusContainer.visibility = View.VISIBLE
                         holder.downloadIcon.visibility = View.GONE
                         holder.pauseIcon.visibility = View.GONE
                         holder.downloadProgressText.visibility = View.VISIBLE
                         holder.downloadProgressBar.visibility = View.VISIBLE
-                        holder.downloadProgressText.text = TasksManager.getImpl().getStatusText(tasksManagerModel.gameId)
+                        holder.downloadProgressText.text = TasksManager.getInstance().getStatusText(tasksManagerModel.gameId)
                         holder.downloadProgressBar.setValue(100)
                         videoDownloadNotify()
                         val map = HashMap<String, String>()
@@ -399,21 +399,21 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                     holder.pauseIcon.visibility = View.GONE
                     holder.downloadProgressText.visibility = View.VISIBLE
                     holder.downloadProgressBar.visibility = View.VISIBLE
-                    holder.downloadProgressText.text = TasksManager.getImpl().getStatusText(tasksManagerModel.gameId)
-                    holder.downloadProgressBar.setValue(TasksManager.getImpl().getProgress(tasksManagerModel.id))
+                    holder.downloadProgressText.text = TasksManager.getInstance().getStatusText(tasksManagerModel.gameId)
+                    holder.downloadProgressBar.setValue(TasksManager.getInstance().getProgress(tasksManagerModel.id))
                 }
             })
         }
         // This listener is registered by gameId on every bind. It keeps the download widget in
         // step with a task that was started elsewhere or earlier.
-        TasksManager.getImpl().addDownloadListener(bean.gameId, object : ApklDownloadListener<BaseDownloadTask> {
+        TasksManager.getInstance().addDownloadListener(bean.gameId, object : ApklDownloadListener<BaseDownloadTask> {
             override fun installed() {
                 holder.downloadStatusContainer.visibility = View.VISIBLE
                 holder.downloadIcon.visibility = View.GONE
                 holder.pauseIcon.visibility = View.GONE
                 holder.downloadProgressText.visibility = View.VISIBLE
                 holder.downloadProgressBar.visibility = View.VISIBLE
-                holder.downloadProgressText.text = TasksManager.getImpl().getStatusText(bean.gameId)
+                holder.downloadProgressText.text = TasksManager.getInstance().getStatusText(bean.gameId)
                 holder.downloadProgressBar.setValue(100)
             }
 
@@ -427,8 +427,8 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                     holder.pauseIcon.visibility = View.GONE
                     holder.downloadProgressText.visibility = View.VISIBLE
                     holder.downloadProgressBar.visibility = View.VISIBLE
-                    holder.downloadProgressText.text = TasksManager.getImpl().getPercent(tasksManagerModel.id).toString() + "%"
-                    holder.downloadProgressBar.setValue(TasksManager.getImpl().getProgress(tasksManagerModel.id))
+                    holder.downloadProgressText.text = TasksManager.getInstance().getPercent(tasksManagerModel.id).toString() + "%"
+                    holder.downloadProgressBar.setValue(TasksManager.getInstance().getProgress(tasksManagerModel.id))
                 }
             }
 
@@ -438,8 +438,8 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                 holder.pauseIcon.visibility = View.GONE
                 holder.downloadProgressText.visibility = View.VISIBLE
                 holder.downloadProgressBar.visibility = View.VISIBLE
-                holder.downloadProgressText.text = TasksManager.getImpl().getPercent(tasksManagerModel.id).toString() + "%"
-                holder.downloadProgressBar.setValue(TasksManager.getImpl().getProgress(tasksManagerModel.id))
+                holder.downloadProgressText.text = TasksManager.getInstance().getPercent(tasksManagerModel.id).toString() + "%"
+                holder.downloadProgressBar.setValue(TasksManager.getInstance().getProgress(tasksManagerModel.id))
             }
 
             override fun paused(tasksManagerModel: TasksManagerModel, index: Int, count: Int) {
@@ -449,7 +449,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                     holder.pauseIcon.visibility = View.VISIBLE
                     holder.downloadProgressText.visibility = View.GONE
                     holder.downloadProgressBar.visibility = View.VISIBLE
-                    holder.downloadProgressBar.setValue(TasksManager.getImpl().getProgress(tasksManagerModel.id))
+                    holder.downloadProgressBar.setValue(TasksManager.getInstance().getProgress(tasksManagerModel.id))
                 }
             }
 
@@ -472,7 +472,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                     holder.pauseIcon.visibility = View.GONE
                     holder.downloadProgressText.visibility = View.VISIBLE
                     holder.downloadProgressBar.visibility = View.VISIBLE
-                    holder.downloadProgressText.text = TasksManager.getImpl().getStatusText(tasksManagerModel.gameId)
+                    holder.downloadProgressText.text = TasksManager.getInstance().getStatusText(tasksManagerModel.gameId)
                     holder.downloadProgressBar.setValue(100)
                     // After a matching completion, it notifies the server and records an analytics
                     // event. The event carries userid when logged in, and deviceId otherwise.
@@ -500,15 +500,15 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                 holder.pauseIcon.visibility = View.GONE
                 holder.downloadProgressText.visibility = View.VISIBLE
                 holder.downloadProgressBar.visibility = View.VISIBLE
-                holder.downloadProgressText.text = TasksManager.getImpl().getStatusText(tasksManagerModel.gameId)
-                holder.downloadProgressBar.setValue(TasksManager.getImpl().getProgress(tasksManagerModel.id))
+                holder.downloadProgressText.text = TasksManager.getInstance().getStatusText(tasksManagerModel.gameId)
+                holder.downloadProgressBar.setValue(TasksManager.getInstance().getProgress(tasksManagerModel.id))
             }
         })
         // The widget is set from the stored status so the item looks right at once, before any
         // listener callback fires. The code's own comments name the codes: 100 not installed, 102
         // waiting, 103 paused, 104 finished, 105 installed. Any other code leaves the widget as
         // the last bind left it.
-        val downloadStatus = TasksManager.getImpl().getStatus(bean.gameId)
+        val downloadStatus = TasksManager.getInstance().getStatus(bean.gameId)
         L.log(className, "下载游戏状态是 --> $downloadStatus  ${TasksManager.statusNames[downloadStatus]}")
         L.log(className, "下载游戏id是 --> ${bean.gameId}")
         L.log(className, "下载游戏名称是 --> ${bean.gameName}")
@@ -546,7 +546,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                 holder.downloadProgressBar.visibility = View.VISIBLE
                 // Finished and installed both show a full bar and the manager's status text
                 // instead of a percentage.
-                holder.downloadProgressText.text = TasksManager.getImpl().getStatusText(bean.gameId)
+                holder.downloadProgressText.text = TasksManager.getInstance().getStatusText(bean.gameId)
                 holder.downloadProgressBar.setValue(100)
             }
 
@@ -569,8 +569,8 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                 if (data.status == 1) {
                     //取消点赞成功
                     thumbsUpIcon.setBackgroundResource(R.mipmap.video_thumbs_up_default)
-                    val thumbsUpCount = thumbsUpCountText.text.toString()
-                    thumbsUpCountText.text = (Integer.parseInt(thumbsUpCount) - 1).toString()
+                    bean.likeNum -= 1
+                    thumbsUpCountText.text = CommonUtil.formatCount(bean.likeNum)
                     bean.isLike = 1
                     EventBus.getDefault().post(HistoryVideoEvent())
                 }
@@ -632,8 +632,8 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
         holder.downloadProgressText.visibility = View.GONE
         holder.pauseIcon.visibility = View.GONE
         holder.downloadIcon.visibility = View.GONE
-        holder.downloadProgressText.text = TasksManager.getImpl().getStatusText(model.gameId)
-        holder.downloadProgressBar.setValue(TasksManager.getImpl().getProgress(model.id))
+        holder.downloadProgressText.text = TasksManager.getInstance().getStatusText(model.gameId)
+        holder.downloadProgressBar.setValue(TasksManager.getInstance().getProgress(model.id))
         DownloadHelper.startDownload(model)
         val map = HashMap<String, String>()
         // A user id of 0 means no logged-in user, so the event is keyed by device id instead.
