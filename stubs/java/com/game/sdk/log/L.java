@@ -20,6 +20,10 @@ public class L {
         Log.d(tag, String.valueOf(msg));
     }
 
+    public static void debug(String msg) {
+        Log.d("L", String.valueOf(msg));
+    }
+
     public static void debug(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
     }

@@ -96,8 +96,8 @@ public class NewUserGiftActivity extends ImmerseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        CountdownManager.getInstance().remove("newusertime");
-        CountdownManager.getInstance().remove("newusertime02");
+        CountdownManager.getInstance().remove("count_time_top");
+        CountdownManager.getInstance().remove("count_time_big_gift");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -385,7 +385,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
     @Override
     protected void initStatusBar() {
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtils.setStatusBarDarkFont(this, true);
     }
 
     /**

@@ -285,13 +285,15 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
     }
 
     @Override
-    protected void onCreateLazy(Bundle savedInstanceState) {
-        super.onCreateLazy(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_main_tj);
         // Registered before initView, while the subscriber methods use views and providers created
-        // there. onDestroyLazy unregisters.
+        // there. onDestroyViewLazy unregisters.
         EventBus.getDefault().register(this);
         initView();
+        // First open: the cached sections are shown, then every section loads.
+        refreshAll();
     }
 
 
@@ -316,12 +318,12 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
     }
 
     @Override
-    protected void onDestroyLazy() {
+    protected void onDestroyViewLazy() {
         // Guarded so that unregister is skipped when the fragment is not registered.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.onDestroyLazy();
+        super.onDestroyViewLazy();
     }
 
     /**
@@ -335,7 +337,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         HuosdkManager.getInstance().initSdk(mActivity, new OnInitSdkListener() {
             @Override
             public void initSuccess(String msg, String code) {
-                EventBus.getDefault().b(new CheckUpdateEvent());
+                EventBus.getDefault().post(new CheckUpdateEvent());
             }
 
             @Override
@@ -615,10 +617,10 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onFailure(int errorCode, String errorMag, String errorTip
                     ) {
                         srfMainTj.setRefreshing(false);
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onFailure(errorCode, errorMag, errorTip);
                         loadStatus.put(15, true);
                     }
                 });
@@ -640,7 +642,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     View view = layoutManager.findViewByPosition(position);
                     L.debug("xhw", "view is null ==> " + (view == null));
                     if (position == videoPosition) {
-                        EventBus.getDefault().c(new MainVideoReleaseEvent(true));
+                        EventBus.getDefault().post(new MainVideoReleaseEvent(true));
                         videoPosition = -1;
                     }
 
@@ -662,7 +664,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                             mHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    EventBus.getDefault().b(new MainVideoEvent(false));
+                                    EventBus.getDefault().post(new MainVideoEvent(false));
                                 }
                             }, 800);
                         }
@@ -694,7 +696,6 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         // The adapter wraps the same items instance that rebuildItems clears and refills, so it
         // always reads the current contents.
         adapter = new MultiTypeAdapter(items);
-        adapter.c();
         topAdProvider = new TjAdTopViewProvider();
         // The banner row gets a fixed height of 190 dp, converted to pixels for the current
         // screen.
@@ -837,8 +838,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                 // ShowNewbieWelfareEvent(false) are passed to the default EventBus. The new-user
                 // gift screen then opens.
                 AddMobClickUtill.onNewUserTaskStart();
-                EventBus.getDefault().b(new UpdateKingkongEvent(true));
-                EventBus.getDefault().b(new ShowNewbieWelfareEvent(false));
+                EventBus.getDefault().post(new UpdateKingkongEvent(true));
+                EventBus.getDefault().post(new ShowNewbieWelfareEvent(false));
                 NewUserGiftActivity.start(mActivity);
             }
 
@@ -931,7 +932,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     // For an expired activity, a ShowRecurrenceUserEvent(false) is passed to the
                     // default EventBus, and onShowRecurrenceUserEvent hides the icon for false. A
                     // toast is shown as well.
-                    EventBus.getDefault().b(new ShowRecurrenceUserEvent(false));
+                    EventBus.getDefault().post(new ShowRecurrenceUserEvent(false));
                     T.show(mActivity, "活动已失效");
                 }
             }
@@ -1037,10 +1038,10 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onFailure(int errorCode, String errorMag, String errorTip
                     ) {
                         srfMainTj.setRefreshing(false);
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onFailure(errorCode, errorMag, errorTip);
                         loadStatus.put(1, true);
                     }
                 });
@@ -1070,9 +1071,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onFailure(int errorCode, String errorMag, String errorTip
                     ) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onFailure(errorCode, errorMag, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(11, true);
                     }
@@ -1149,9 +1150,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onFailure(int errorCode, String errorMag, String errorTip
                     ) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onFailure(errorCode, errorMag, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(9, true);
                     }
@@ -1195,9 +1196,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onFailure(int errorCode, String errorMag, String errorTip
                     ) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onFailure(errorCode, errorMag, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(3, true);
                     }
@@ -1238,9 +1239,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onFailure(int errorCode, String errorMag, String errorTip
                     ) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onFailure(errorCode, errorMag, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(8, true);
                     }
@@ -1333,9 +1334,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onFailure(int errorCode, String errorMag, String errorTip
                     ) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onFailure(errorCode, errorMag, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(16, true);
                     }
@@ -1368,9 +1369,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onFailure(int errorCode, String errorMag, String errorTip
                     ) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onFailure(errorCode, errorMag, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(4, true);
                     }
@@ -1412,9 +1413,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onFailure(int errorCode, String errorMag, String errorTip
                     ) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onFailure(errorCode, errorMag, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(12, true);
                     }
@@ -1485,9 +1486,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onFailure(int errorCode, String errorMag, String errorTip
                     ) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onFailure(errorCode, errorMag, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(7, true);
                     }
@@ -1520,9 +1521,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onFailure(int errorCode, String errorMag, String errorTip
                     ) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onFailure(errorCode, errorMag, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(2, true);
                     }
@@ -1575,9 +1576,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onFailure(int errorCode, String errorMag, String errorTip
                     ) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onFailure(errorCode, errorMag, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(10, true);
                     }
@@ -1614,9 +1615,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onFailure(int errorCode, String errorMag, String errorTip
                     ) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onFailure(errorCode, errorMag, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(17, true);
                     }
@@ -1651,9 +1652,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onFailure(int errorCode, String errorMag, String errorTip
                     ) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onFailure(errorCode, errorMag, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(13, true);
                     }
@@ -1724,8 +1725,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                    public void onFailure(int errorCode, String errorMag, String errorTip) {
+                        super.onFailure(errorCode, errorMag, errorTip);
                         if (srfMainTj != null) {
                             srfMainTj.setRefreshing(false);
                         }
