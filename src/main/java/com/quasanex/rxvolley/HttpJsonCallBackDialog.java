@@ -14,6 +14,10 @@ public abstract class HttpJsonCallBackDialog<T> {
     public void onFailure(int errorNo, String strMsg, String code) {
     }
 
+    /** A reply whose data the caller cannot use. */
+    public void onDataFailure(int errorCode, String errorMsg, String errorTip) {
+    }
+
     /** The T of the subclass. */
     Type resultType() {
         Class<?> c = getClass();

@@ -260,7 +260,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
                     parent: RecyclerView,
                     state: RecyclerView.State
                 ) {
-                    val space = BaseAppUtil.dp2px(mContext, 8f)
+                    val space = BaseAppUtil.dip2px(mContext, 8f)
                     // 8dp is added above every image except the first, so the list starts flush
                     // and the gaps sit only between images.
                     if (parent.getChildLayoutPosition(view) != 0) {
@@ -282,7 +282,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
             MyGridLayoutManager(mContext, 2)
         findViewById<RecyclerView>(R.id.recyclerView_related).addItemDecoration(
             GameClassifyItemDecoration(
-                BaseAppUtil.dp2px(mContext, 10f),
+                BaseAppUtil.dip2px(mContext, 10f),
                 2
             )
         )
@@ -297,9 +297,9 @@ class GoodsDetailNewActivity : ImmerseActivity() {
         findViewById<LoadStatusView>(R.id.loadview).setOnLoadRefreshListener { loadAccountData() }
     }
 
-    override fun setStatusBar() {
-        StatusBarUtils.setTranslucent(this)
-        StatusBarUtils.setDarkMode(this, true)
+    override fun initStatusBar() {
+        StatusBarUtils.setTransparent(this)
+        StatusBarUtils.setStatusBarDarkFont(this, true)
     }
 
     override fun onBackPressed() {
@@ -478,7 +478,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
         }
         findViewById<LoadStatusView>(R.id.loadview).showContent()
         data = bean
-        GlideUtils.load(findViewById<RoundedImageView>(R.id.riv_game_icon), bean.icon, R.mipmap.default_icon_2)
+        GlideUtils.loadImage(findViewById<RoundedImageView>(R.id.riv_game_icon), bean.icon, R.mipmap.default_icon_2)
         findViewById<TextView>(R.id.tv_game_name).text = bean.gamename
         findViewById<TextView>(R.id.tv_server_name).text = "区服：" + bean.servername
         findViewById<TextView>(R.id.tv_goods_title).text = bean.title
