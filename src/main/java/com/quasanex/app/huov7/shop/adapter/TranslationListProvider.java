@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.shop.model.GoodsBean;
+import com.quasanex.app.huov7.shop.ui.GoodsDetailNewActivity;
 import com.quasanex.app.huov7.util.GlideUtils;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 
@@ -37,11 +38,18 @@ public class TranslationListProvider extends ItemViewProvider<GoodsBean, Transla
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull GoodsBean item) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final GoodsBean item) {
         GlideUtils.loadImage(holder.iv_goods_image, item.getImage(), R.mipmap.default_icon_2);
         holder.tv_goods_title.setText(item.getTitle());
         holder.tv_game_name.setText(item.getGamename());
         holder.tv_price.setText(item.getTotal_price());
+        // A goods row opens the goods' detail; the row carries no image orientation.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                GoodsDetailNewActivity.start(v.getContext(), item.getAccount_deal_id(), false);
+            }
+        });
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

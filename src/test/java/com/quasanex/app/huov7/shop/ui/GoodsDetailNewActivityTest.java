@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -18,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qijin189.zyxsp.R;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.pay.ChargeActivityForWap;
+import com.quasanex.app.huov7.ui.LoginActivityV1;
+import com.quasanex.app.huov7.ui.MyFavoriteActivity;
 import com.quasanex.stubserver.GameServer;
 
 import java.nio.charset.StandardCharsets;
@@ -164,5 +167,22 @@ public class GoodsDetailNewActivityTest {
         tap(activity, R.id.tv_copy_password);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("pw123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aFavouriteGoodsRowOpensItsDetail() {
+        Activity from = Robolectric.buildActivity(LoginActivityV1.class).setup().get();
+        MyFavoriteActivity.start(from, 0);
+        MyFavoriteActivity page = Robolectric.buildActivity(MyFavoriteActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        server.settle();
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1200);
+        RecyclerView list = page.findViewById(com.quasanex.app.huov7.R.id.recyclerView);
+        list.getChildAt(1).performClick();
+        Intent detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(GoodsDetailNewActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(302, detail.getIntExtra("id", 0));
     }
 }
