@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.liang530.manager.AppManager;
+
 /**
  * Base of the app's screens: sets its status bar through {@link #initStatusBar()} on create.
  * The screens name the context, activity and log tag two ways each; both names are kept.
@@ -23,7 +25,15 @@ public class ImmerseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mContext = context = this;
         mActivity = activity = this;
+        // Kept on the activity stack so a screen can find the one on top (GoodsDetailNewActivity.start).
+        AppManager.getInstance().addActivity(this);
         initStatusBar();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppManager.getInstance().removeActivity(this);
     }
 
     /** Sets the status bar's colour or transparency; the screens override it. */

@@ -185,4 +185,19 @@ public class GoodsDetailNewActivityTest {
         assertEquals(GoodsDetailNewActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(302, detail.getIntExtra("id", 0));
     }
+
+    @Test
+    public void aRelatedGoodsRowReplacesThisDetailPage() {
+        GoodsDetailNewActivity activity = open();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1200);
+        RecyclerView related = activity.findViewById(R.id.recyclerView_related);
+        related.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoodsDetailNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(8802, next.getIntExtra("id", 0));
+        assertTrue(activity.isFinishing());
+    }
 }
