@@ -11,4 +11,8 @@ public class MediaResource implements Serializable {
         this.url = url;
         this.type = type;
     }
+
+    public String getUrl() {
+        return url;
+    }
 }
