@@ -9,9 +9,14 @@ import java.lang.reflect.Type;
  */
 public abstract class HttpJsonCallBackDialog<T> {
 
-    public abstract void onDataSuccess(T data);
+    public void onDataSuccess(T data) {
+    }
 
     public void onFailure(int errorNo, String strMsg, String code) {
+    }
+
+    /** A reply whose data the caller cannot use. */
+    public void onDataFailure(int errorCode, String errorMsg, String errorTip) {
     }
 
     /** The T of the subclass. */

@@ -17,6 +17,10 @@ public class HttpParams {
         put(key, String.valueOf(value));
     }
 
+    public void put(String key, long value) {
+        put(key, String.valueOf(value));
+    }
+
     /** The fields as a form body: {@code a=1&b=2}. */
     public StringBuilder getUrlParams() {
         StringBuilder sb = new StringBuilder();

@@ -35,7 +35,7 @@ class SnatchCouponProviderNew : ItemViewProvider<SnatchCouponDataBean, SnatchCou
     override fun onBindViewHolder(holder: ViewHolder, bean: SnatchCouponDataBean) {
 
         // The first row hides its divider so no line is drawn above the top of the list.
-        if (position == 0) {
+        if (getPosition(holder) == 0) {
             holder.divider.visibility = View.GONE
         } else {
             holder.divider.visibility = View.VISIBLE
@@ -75,7 +75,7 @@ class SnatchCouponProviderNew : ItemViewProvider<SnatchCouponDataBean, SnatchCou
 
         holder.gameIcon.setOnClickListener {
             // a game id of 0 marks a coupon valid for every game on the platform
-            if (bean.gameId == 0L) {
+            if (bean.gameId == 0) {
                 T.show(it.context, "此优惠券适用于平台所有游戏")
                 return@setOnClickListener
             }

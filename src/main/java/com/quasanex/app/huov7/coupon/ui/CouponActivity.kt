@@ -39,9 +39,9 @@ class CouponActivity : ImmerseActivity() {
         }
     }
 
-    override fun setupStatusBar() {
-        StatusBarUtils.setTranslucent(this)
-        StatusBarUtils.setStatusBarLightMode(this, true)
+    override fun initStatusBar() {
+        StatusBarUtils.setTransparent(this)
+        StatusBarUtils.setStatusBarDarkFont(this, true)
     }
 
     fun setupUI() {

@@ -79,8 +79,8 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
     }
 
     override fun initStatusBar() {
-        StatusBarUtils.setTranslucentStatus(this)
-        StatusBarUtils.setStatusBarTextColorWhite(this, false)
+        StatusBarUtils.setTransparent(this)
+        StatusBarUtils.setStatusBarDarkFont(this, false)
     }
 
     fun setupUI() {
@@ -99,7 +99,7 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
 
         adapter = MultiTypeAdapter(items)
         adapter.register(SnatchCouponDataBean::class.java, SnatchCouponProviderNew().also {
-            it.setOnButtonClickListener(object : SnatchCouponProviderNew.OnButtonClickListener {
+            it.onButtonClickListener = (object : SnatchCouponProviderNew.OnButtonClickListener {
                 override fun onCouponClick(
                     coupon: SnatchCouponBean,
                     position: Int,
@@ -153,8 +153,8 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                         tv_titleName.setTextColor(resources.getColor(R.color.white))
                         tv_titleRight.setTextColor(resources.getColor(R.color.white))
                         //将状态栏TextColor改为白色
-                        StatusBarUtils.setTranslucentStatus(mActivity)
-                        StatusBarUtils.setStatusBarTextColorWhite(
+                        StatusBarUtils.setTransparent(mActivity)
+                        StatusBarUtils.setStatusBarDarkFont(
                             mActivity,
                             false
                         )
@@ -165,11 +165,11 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                         tv_titleName.setTextColor(resources.getColor(R.color.color_black_25))
                         tv_titleRight.setTextColor(resources.getColor(R.color.color_black_25))
                         //将状态栏TextColor改为黑色
-                        StatusBarUtil.b(
+                        StatusBarUtil.setColor(
                             mActivity,
                             resources.getColor(R.color.white), 0
                         )
-                        StatusBarUtils.setStatusBarTextColorWhite(
+                        StatusBarUtils.setStatusBarDarkFont(
                             mActivity,
                             true
                         )
@@ -212,9 +212,9 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                         var calendarEventList: List<CalendarEvent>? = ArrayList()
                         if (hasCalendarPermission()) {
                             calendarEventList =
-                                CalendarProviderManager.b(
+                                CalendarProviderManager.queryAccountEvent(
                                     mContext,
-                                    CalendarProviderManager.c(mContext)
+                                    CalendarProviderManager.obtainCalendarAccountID(mContext)
                                 )
                         }
                         L.d(TAG, "提醒的数量为：${calendarEventList?.size}")
@@ -241,8 +241,8 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                                 // A coupon counts as reminded when an event's b() equals
                                 // "gameName(id)". This is the same text toggleRemind builds as the
                                 // event description, so both formats must change together.
-                                if (!TextUtils.isEmpty(j.b())
-                                    && j.b() == (coupon.gameName + "(" + CommonUtil.longToString(
+                                if (!TextUtils.isEmpty(j.description)
+                                    && j.description == (coupon.gameName + "(" + CommonUtil.longToString(
                                         coupon.activityCouponId
                                     ) + ")")
                                 ) {
@@ -287,7 +287,7 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
     /**
      * 系统日历权限回调，同意
      */
-    override fun b(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         // Runs the action that was waiting on the grant. It relies on pendingRemind set in
         // toggleRemind and on calendarEvent built there.
         if (pendingRemind) {
@@ -300,7 +300,7 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
     /**
      * 系统日历权限回调，拒绝
      */
-    override fun a(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         // A permanent denial can no longer be prompted for, so the user is sent to the system app
         // settings. Otherwise the in-app settings dialog is shown.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
@@ -309,20 +309,20 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                 L.d(TAG, "被永久拒绝的权限是 -->  $perm")
             }
             val dialog = AppSettingsDialog.Builder(this)
-                .a("读写日历权限被永久拒绝，无法进行游戏预约。打开应用设置以修改应用权限")
-                .a(R.style.Theme_AppCompat_DayNight_Dialog)
+                .setRationale("读写日历权限被永久拒绝，无法进行游戏预约。打开应用设置以修改应用权限")
+                .setThemeResId(R.style.Theme_AppCompat_DayNight_Dialog)
                 .build()
             dialog.show()
         } else {
             val openSettingDialogUtil = OpenSettingDialogUtil()
-            openSettingDialogUtil.showDialog(
+            openSettingDialogUtil.show(
                 mContext,
                 "读写日历权限未开启，请在权限管理中找到读写日历权限，并开启。",
                 object : OpenSettingDialogUtil.OpenSettingListener {
                     override fun cancel() {
                     }
 
-                    override fun confirm() {
+                    override fun onConfirm() {
                         DeviceUtil.openSettingPermission(mContext)
                     }
 
@@ -368,10 +368,10 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
             } else {
                 EasyPermissions.requestPermissions(
                     PermissionRequest.Builder(this, 150, *permissions)
-                        .c("添加提醒需要读写日历权限，否则无法添加，是否同意")
-                        .b("是")
-                        .a("否")
-                        .a(R.style.Theme_AppCompat_Light_Dialog)
+                        .setRationale("添加提醒需要读写日历权限，否则无法添加，是否同意")
+                        .setPositiveButtonText("是")
+                        .setNegativeButtonText("否")
+                        .setTheme(R.style.Theme_AppCompat_Light_Dialog)
                         .build()
                 )
                 // The grant callback reads this flag after the dialog returns, so it decides
@@ -386,10 +386,10 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                 val perms = arrayOf(Manifest.permission.READ_CALENDAR)
                 EasyPermissions.requestPermissions(
                     PermissionRequest.Builder(this, 150, *perms)
-                        .c("取消提醒需要读写日历权限，否则无法取消，是否同意")
-                        .b("是")
-                        .a("否")
-                        .a(R.style.Theme_AppCompat_Light_Dialog)
+                        .setRationale("取消提醒需要读写日历权限，否则无法取消，是否同意")
+                        .setPositiveButtonText("是")
+                        .setNegativeButtonText("否")
+                        .setTheme(R.style.Theme_AppCompat_Light_Dialog)
                         .build()
                 )
                 // Cancelling asks only for READ_CALENDAR, while adding asks for both calendar
@@ -403,7 +403,7 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
      * 添加日历提醒
      */
     fun addRemind() {
-        val id = CalendarProviderManager.a(mContext, calendarEvent)
+        val id = CalendarProviderManager.addCalendarEvent(mContext, calendarEvent)
         // Only a result of 0 updates the row to status 5 and notifies the server. Any other result
         // skips both steps.
         if (id == 0) {
@@ -423,9 +423,9 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
      */
     fun cancelRemind() {
         //先把日历中的提醒查出
-        val nowTime = CalendarProviderManager.c(mContext)
+        val nowTime = CalendarProviderManager.obtainCalendarAccountID(mContext)
         val listCalendarByBeforHour =
-            CalendarProviderManager.b(
+            CalendarProviderManager.queryAccountEvent(
                 mContext,
                 nowTime
             )
@@ -436,13 +436,13 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
 
         // 查出本次事件的提醒
         for (event in listCalendarByBeforHour) {
-            if (!TextUtils.isEmpty(event.b()))
+            if (!TextUtils.isEmpty(event.description))
                 // Events are matched by comparing b() with that of the calendarEvent built in the
                 // last toggleRemind call. Only the first match is handled, because the loop
                 // returns after it.
-                if (event.b() == calendarEvent!!.b()) {
+                if (event.description == calendarEvent!!.description) {
                     // 如果有事件的提醒，则直接删除
-                    val result = CalendarProviderManager.a(mContext, event.e())
+                    val result = CalendarProviderManager.deleteCalendarEvent(mContext, event.id)
                     // Any result other than -2 resets the coupon to status 1 (not reminded) and
                     // tells the server, type 2.
                     if (result != -2) {
@@ -483,7 +483,7 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                 // 2, 3 or 4 go on to takeCoupon, and other values do nothing.
                 when (data.status) {
                     0, 1 -> {
-                        TreasureVerifyOrBindDialogUtil().showDialog(mContext)
+                        TreasureVerifyOrBindDialogUtil().show(mContext)
                     }
                     2, 3, 4 -> {
                         takeCoupon()

@@ -27,6 +27,7 @@ import com.game.sdk.SdkConstant
 import com.game.sdk.domain.BaseRequestBean
 import com.game.sdk.http.HttpCallbackDecode
 import com.game.sdk.http.HttpParamsBuild
+import com.game.sdk.listener.OnInitSdkListener
 import com.game.sdk.log.L
 import com.game.sdk.log.T
 import com.game.sdk.util.GsonUtil
@@ -41,12 +42,17 @@ class MonthCardActivity : ImmerseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_monthcard_layout)
+        // Tapping the error line loads the screen again.
+        loadview.setOnLoadRefreshListener { initView() }
         // Registered here and unregistered in onDestroy, so the String and pay-result subscribers
         // below only receive events while this activity exists.
         EventBus.getDefault().register(this)
         if (SdkConstant.deviceBean == null) {
             // device info not ready yet: initialise the SDK first
-            HuosdkManager.getInstance().initSdk(this) { }
+            HuosdkManager.getInstance().initSdk(this, object : OnInitSdkListener {
+                override fun initSuccess(code: String?, msg: String?) {}
+                override fun initError(code: String?, msg: String?) {}
+            })
         }
     }
     override fun onDestroy() {
@@ -55,13 +61,13 @@ class MonthCardActivity : ImmerseActivity() {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(evnet:String){
-        if (LoginActivityV1.LOGIN_SUCCESS_EVENT == evnet){
+        if (LoginActivityV1.LOGIN_SUCCESS == evnet){
            loadUserInfo()
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun LoginSuccessEvent(tag: String) {
-        if (LoginActivityV1.LOGIN_SUCCESS_EVENT == tag) {
+        if (LoginActivityV1.LOGIN_SUCCESS == tag) {
             ChargeActivityForWap.start(mContext, AppApi.getUrl("monthlyCard/buy"), "购买省钱卡", null)
         }
     }
@@ -88,7 +94,7 @@ class MonthCardActivity : ImmerseActivity() {
         // Status 0 first checks login: a logged-in user gets the server status through
         // loadUserInfo, a logged-out one sees the not-bought panel and the list only.
         when (cardStatus) {
-            0 -> AuthLoginUtil.getInstance().checkLoginV4(mContext, object : AuthLoginUtil.OnLoginListener {
+            0 -> AuthLoginUtil.getInstance().checkLogin(mContext, object : AuthLoginUtil.OnLoginListener {
                 override fun onLoginSuccess() {
                     tv_titleName.text = "省钱卡"
                     loadUserInfo()
@@ -111,20 +117,20 @@ class MonthCardActivity : ImmerseActivity() {
         tv_renewal.setOnClickListener {
             // Debounces both purchase buttons so a quick double tap does not open the purchase
             // flow twice.
-            if (!CommonUtil.isFastDoubleClick()) {
+            if (!CommonUtil.isFastClick()) {
                 startAuthAndBuy()
             }
         }
         tv_record.setOnClickListener { MonthCardReceiveRecordActivity.start(mContext) }
         tv_buy_monthcard.setOnClickListener {
-            if (!CommonUtil.isFastDoubleClick()) {
+            if (!CommonUtil.isFastClick()) {
                 startAuthAndBuy()
             }
         }
     }
     private fun startAuthAndBuy() {
         AuthLoginUtil.getInstance()
-            .checkLoginV4(mContext, object : AuthLoginUtil.OnLoginListener {
+            .checkLogin(mContext, object : AuthLoginUtil.OnLoginListener {
                 override fun onLoginSuccess() {
                     ChargeActivityForWap.start(
                         mContext,
@@ -201,7 +207,7 @@ class MonthCardActivity : ImmerseActivity() {
                 loadview.showFail()
             }
 
-            override fun onError(i: Int, msg: String, data: String) {
+            override fun onDataFailure(i: Int, msg: String, data: String) {
                 loadview.showFail()
             }
 
@@ -223,7 +229,7 @@ class MonthCardActivity : ImmerseActivity() {
                                 // isReceive() is 0 when today's reward can still be claimed and 1
                                 // when it was claimed already; the click listener is replaced on
                                 // every load to match.
-                                when (data.data.isReceive()) {
+                                when (data.data.isReceive) {
                                     0 -> {
                                         tv_get.text = "点击领取"
                                         tv_get.setOnClickListener {
@@ -299,8 +305,8 @@ class MonthCardActivity : ImmerseActivity() {
         }
     }
     override fun initStatusBar() {
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setTransparent(this);
         // false keeps light status bar text over the translucent bar.
-        StatusBarUtils.setDarkText(this, false);
+        StatusBarUtils.setStatusBarDarkFont(this, false);
     }
 }
