@@ -3,18 +3,19 @@ package com.quasanex.app.huov7.view;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Turns an AppBarLayout's offsets into states: expanded (offset 0), collapsed (scrolled its whole
- * range) or in between. A state is reported once when it is entered; every offset is reported.
+ * Turns an AppBarLayout's offsets into states: expanded (offset 0) or collapsed (scrolled its whole
+ * range); in between there is none. A state is reported once when it is entered; every offset is
+ * reported.
  */
 public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffsetChangedListener {
 
     public enum State {
         EXPANDED,
-        COLLAPSED,
-        IDLE
+        COLLAPSED
     }
 
-    private State currentState = State.IDLE;
+    /** null while the bar is between the two. */
+    private State currentState;
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -25,11 +26,13 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
         } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             state = State.COLLAPSED;
         } else {
-            state = State.IDLE;
+            state = null;
         }
         if (state != currentState) {
             currentState = state;
-            onStateChanged(appBarLayout, state);
+            if (state != null) {
+                onStateChanged(appBarLayout, state);
+            }
         }
     }
 
