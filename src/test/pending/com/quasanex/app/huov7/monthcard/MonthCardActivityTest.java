@@ -1,0 +1,100 @@
+package com.quasanex.app.huov7.monthcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.monthcard.ui.MonthCardActivity;
+import com.quasanex.stubserver.GameServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/** Month card: the card from user/detail and monthlyCard/list, the daily claim, the load status. */
+@RunWith(RobolectricTestRunner.class)
+public class MonthCardActivityTest {
+    private GameServer server;
+    private MonthCardActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new GameServer();
+        AppApi.baseUrl = server.baseUrl();
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private void open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MonthCardActivity.class).putExtra("status", 1);
+        activity = Robolectric.buildActivity(MonthCardActivity.class, intent).setup().get();
+        server.settle();
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private long listRequests() {
+        return server.requests().stream().filter(r -> r.path.equals("monthlyCard/list")).count();
+    }
+
+    @Test
+    public void showsTheCardFromTheServersData() {
+        open();
+        assertEquals("我的省钱卡", text(R.id.tv_titleName));
+        assertEquals("小明", text(R.id.tv_nick_name));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.monthcard_userinfo).getVisibility());
+        assertEquals("周卡", text(R.id.tv_week_card_name));
+        assertEquals("每天可领10平台币", text(R.id.tv_week_day_count));
+        assertEquals("30", text(R.id.tv_monthcard_price));
+        assertEquals("128", text(R.id.tv_extra_amount));
+        assertEquals("点击领取", text(R.id.tv_get));
+        assertEquals("1", server.last("monthlyCard/list").params.get("status"));
+        assertEquals(View.GONE, activity.findViewById(R.id.loadview).getVisibility());
+    }
+
+    @Test
+    public void receivingUpdatesTheState() {
+        open();
+        server.answer("monthlyCard/list", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"count\":138,\"isReceive\":1,\"list\":[]}}");
+        activity.findViewById(R.id.tv_get).performClick();
+        server.settle();
+        assertNotNull(server.last("monthlyCard/receive"));
+        assertEquals("今日已领取", text(R.id.tv_get));
+        assertEquals("138", text(R.id.tv_extra_amount));
+    }
+
+    @Test
+    public void aFailedListShowsTheErrorAndRetryRequestsAgain() throws Exception {
+        server.answer("monthlyCard/list", "<html>busy</html>");
+        open();
+        ViewGroup loadview = activity.findViewById(R.id.loadview);
+        assertEquals(View.VISIBLE, loadview.getVisibility());
+        View error = loadview.getChildAt(1);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        long before = listRequests();
+        server.answer("monthlyCard/list", Files.readString(Paths.get("stubs/server/data/monthlyCard/list.json")));
+        error.performClick();
+        server.settle();
+        assertEquals(before + 1, listRequests());
+        assertEquals(View.GONE, loadview.getVisibility());
+        assertEquals("周卡", text(R.id.tv_week_card_name));
+    }
+}
