@@ -9,10 +9,12 @@ import java.lang.reflect.Type;
  */
 public abstract class HttpJsonCallBackDialog<T> {
 
-    public abstract void onDataSuccess(T data);
+    public void onDataSuccess(T data) {
+    }
 
     public void onFailure(int errorNo, String strMsg, String code) {
     }
+
 
     /** The T of the subclass. */
     Type resultType() {
