@@ -24,10 +24,6 @@ public class L {
         Log.d("L", String.valueOf(msg));
     }
 
-    public static void logTag(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
-    }
-
     public static void debug(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
     }

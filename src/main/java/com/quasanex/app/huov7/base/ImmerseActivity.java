@@ -17,6 +17,7 @@ public class ImmerseActivity extends AppCompatActivity {
     protected Activity activity;
     protected String TAG = getClass().getSimpleName();
     protected String tag = TAG;
+    protected String logTag = TAG;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

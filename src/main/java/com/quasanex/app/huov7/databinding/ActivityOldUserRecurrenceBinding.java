@@ -29,52 +29,52 @@ public final class ActivityOldUserRecurrenceBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final TextView amount;
+    public final TextView tvAmount;
 
     @NonNull
-    public final TextViewTimer endCountDown;
+    public final TextViewTimer tvEndCountdown;
 
     @NonNull
-    public final TextView endCountDownPre;
+    public final TextView tvEndCountdownPre;
 
     @NonNull
     public final LinearLayout firstGiftContainer;
 
     @NonNull
-    public final ImageView firstGiftIcon;
+    public final ImageView ivFirstGiftIcon;
 
     @NonNull
-    public final LinearLayout giftCountDownContainer;
+    public final LinearLayout llGiftCountDown;
 
     @NonNull
-    public final TextView giftCountDownPre;
+    public final TextView tvGiftCountdownPre;
 
     @NonNull
-    public final LinearLayout noDataContainer;
+    public final LinearLayout llNodataContainer;
 
     @NonNull
-    public final TextViewTimer openGiftCountDown;
+    public final TextViewTimer tvOpenGiftCountDown;
 
     @NonNull
-    public final TextView promptlyGet;
+    public final TextView tvPromptlyGet;
 
     @NonNull
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final TextView record;
+    public final TextView recordButton;
 
     @NonNull
-    public final ProgressBar seekBar;
+    public final ProgressBar pbSeekBar;
 
     @NonNull
     public final LinearLayout secondGiftContainer;
 
     @NonNull
-    public final ImageView secondGiftIcon;
+    public final ImageView ivSecondGiftIcon;
 
     @NonNull
-    public final ImageView thirdGiftIcon;
+    public final ImageView ivThirdGiftIcon;
 
     @NonNull
     public final LinearLayout thirdGiftContainer;
@@ -90,7 +90,7 @@ public final class ActivityOldUserRecurrenceBinding implements ViewBinding {
     public final TextView viewDot;
 
     @NonNull
-    public final CardView tripleGiftContainer;
+    public final CardView cvTripleGiftContainer;
 
     /**
      * recurrenceText and scrollView are accepted but kept in no field. They appear here because
@@ -108,26 +108,26 @@ public final class ActivityOldUserRecurrenceBinding implements ViewBinding {
             @NonNull OlduserRecurrenceTitleLayoutBinding titleLayout, @NonNull TextView viewDot,
             @NonNull CardView tripleGiftContainer) {
         this.rootView = rootView;
-        this.amount = amount;
-        this.endCountDown = endCountDown;
-        this.endCountDownPre = endCountDownPre;
+        this.tvAmount = amount;
+        this.tvEndCountdown = endCountDown;
+        this.tvEndCountdownPre = endCountDownPre;
         this.firstGiftContainer = firstGiftContainer;
-        this.firstGiftIcon = firstGiftIcon;
-        this.giftCountDownContainer = giftCountDownContainer;
-        this.giftCountDownPre = giftCountDownPre;
-        this.noDataContainer = noDataContainer;
-        this.openGiftCountDown = openGiftCountDown;
-        this.promptlyGet = promptlyGet;
+        this.ivFirstGiftIcon = firstGiftIcon;
+        this.llGiftCountDown = giftCountDownContainer;
+        this.tvGiftCountdownPre = giftCountDownPre;
+        this.llNodataContainer = noDataContainer;
+        this.tvOpenGiftCountDown = openGiftCountDown;
+        this.tvPromptlyGet = promptlyGet;
         this.recyclerView = recyclerView;
-        this.record = record;
-        this.seekBar = seekBar;
+        this.recordButton = record;
+        this.pbSeekBar = seekBar;
         this.secondGiftContainer = secondGiftContainer;
-        this.secondGiftIcon = secondGiftIcon;
-        this.thirdGiftIcon = thirdGiftIcon;
+        this.ivSecondGiftIcon = secondGiftIcon;
+        this.ivThirdGiftIcon = thirdGiftIcon;
         this.thirdGiftContainer = thirdGiftContainer;
         this.titleLayout = titleLayout;
         this.viewDot = viewDot;
-        this.tripleGiftContainer = tripleGiftContainer;
+        this.cvTripleGiftContainer = tripleGiftContainer;
     }
 
     @Override

@@ -26,7 +26,7 @@ class RecurrenceGetRecordProvider(context: Context) :
         holder.binding.tvContent.text = item.content
         // create_time is in seconds and is scaled to milliseconds for formatting, e.g. 1700000000
         // becomes 1700000000000.
-        holder.binding.tvTime.text = DateUtil.formatTime(item.create_time * 1000)
+        holder.binding.tvTime.text = DateUtil.formatDateTime(item.create_time * 1000)
         holder.itemView.setOnClickListener {
             // The raw seconds value is passed on here, not the millisecond value shown in tvTime.
             NewUserMsgActivity.start(

@@ -29,7 +29,7 @@ class RecurrenceRechargeCardAdapter(context: Context, val list: ArrayList<Rechar
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = list[position]
         val ivIcon = holder.binding.ivIcon
-        GlideUtils.load(ivIcon, item.icon, R.mipmap.default_icon_2, 5f)
+        GlideUtils.loadRoundedImage(ivIcon, item.icon, R.mipmap.default_icon_2, 5f)
 
         holder.binding.tvGameName.text = item.gameName
 

@@ -62,6 +62,8 @@ class RecurrenceTaskBeanAdapter(
         }
 
         // status 0: not finished yet, 1: reward can be collected, 3: already collected
+        // A recycled row must not keep the tap action of the row it showed before.
+        holder.binding.tvGet.setOnClickListener(null)
         when (status) {
             // While unfinished, only type 4 gets a button that opens the task hall. Types 1 to 3
             // just show the unfinished label.
@@ -98,7 +100,7 @@ class RecurrenceTaskBeanAdapter(
                             }
 
                             override fun onConflict() {
-                                RecurrenceVerifyTipDialogUtil.getInstance().showVerifyTip(it.context)
+                                RecurrenceVerifyTipDialogUtil.instance.showVerifyTip(it.context)
                             }
 
                             override fun onBound() {
@@ -106,7 +108,7 @@ class RecurrenceTaskBeanAdapter(
                             }
 
                             override fun onUnbound() {
-                                RecurrenceVerifyTipDialogUtil.getInstance().showVerifyTip(it.context)
+                                RecurrenceVerifyTipDialogUtil.instance.showVerifyTip(it.context)
                             }
 
                             override fun onBoundOther() {

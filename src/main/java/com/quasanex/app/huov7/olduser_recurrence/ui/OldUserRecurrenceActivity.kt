@@ -124,7 +124,7 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
         if (event.countDownTime > 0) {
             binding.tvGiftCountdownPre.visibility = View.VISIBLE
             binding.tvOpenGiftCountDown.visibility = View.VISIBLE
-            layoutParams.height = BaseAppUtil.dp2px(mContext, 154.0f)
+            layoutParams.height = BaseAppUtil.dip2px(mContext, 154.0f)
             showCountDown(
                 "giftOpen",
                 binding.tvOpenGiftCountDown,
@@ -133,8 +133,8 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
         } else {
             binding.tvGiftCountdownPre.visibility = View.GONE
             binding.tvOpenGiftCountDown.visibility = View.GONE
-            CountdownManager.getInstance().cancel("giftOpen")
-            layoutParams.height = BaseAppUtil.dp2px(mContext, 115.0f)
+            CountdownManager.getInstance().remove("giftOpen")
+            layoutParams.height = BaseAppUtil.dip2px(mContext, 115.0f)
         }
         binding.cvTripleGiftContainer.layoutParams = layoutParams
         // The height and visibility set above are immediately followed by a refresh whose response
@@ -174,7 +174,7 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
 
     override fun initStatusBar() {
         StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setLightMode(this, true)
+        StatusBarUtils.setStatusBarDarkFont(this, true)
     }
 
     fun initViews() {
@@ -206,9 +206,9 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
             // prize dialog.
             AuthLoginUtil.getInstance().checkFullVerify(mContext, object : AuthLoginUtil.OnVerifyListener {
                 override fun onFullVerified() = showPrizeDialog()
-                override fun onConflict() = RecurrenceVerifyTipDialogUtil.getInstance().showVerifyTip(mContext)
+                override fun onConflict() = RecurrenceVerifyTipDialogUtil.instance.showVerifyTip(mContext)
                 override fun onBound() = showPrizeDialog()
-                override fun onUnbound() = RecurrenceVerifyTipDialogUtil.getInstance().showVerifyTip(mContext)
+                override fun onUnbound() = RecurrenceVerifyTipDialogUtil.instance.showVerifyTip(mContext)
                 override fun onBoundOther() = showPrizeDialog()
             })
         }
@@ -243,7 +243,7 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
             ) {
                 // Every item gets a 15dp gap below, and the first item also gets 15dp above, so
                 // the list has equal spacing at the top.
-                outRect.bottom = BaseAppUtil.dp2px(mContext,15.0f)
+                outRect.bottom = BaseAppUtil.dip2px(mContext,15.0f)
                 if(parent.getChildLayoutPosition(view) == 0){
                     outRect.top = outRect.bottom
                 }
@@ -362,7 +362,7 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
 
             // The countdown is treated as alive while the view still holds a context. onFinish
             // does nothing, so an expired timer stays as last drawn until the next refresh.
-            override fun isViewAlive(): Boolean = countDownView.context != null
+            override fun isCountdownEnabled(): Boolean = countDownView.context != null
         }
         countDownView.setListener(CountDownDefault())
         CountdownManager.getInstance().start(key, mFlashHook)
@@ -467,11 +467,11 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
                 // countdown row, and 115dp is the height without it.
                 if (data.giftBagTimeRemaining > 0) {
                     binding.llGiftCountDown.visibility = View.VISIBLE
-                    layoutParams.height = BaseAppUtil.dp2px(mContext, 154.0f)
+                    layoutParams.height = BaseAppUtil.dip2px(mContext, 154.0f)
                     showCountDown("giftOpen",binding.tvOpenGiftCountDown,data.giftBagTimeRemaining)
                 } else {
                     binding.llGiftCountDown.visibility = View.GONE
-                    layoutParams.height = BaseAppUtil.dp2px(mContext, 115.0f)
+                    layoutParams.height = BaseAppUtil.dip2px(mContext, 115.0f)
                 }
                 // Reassigning the params requests a new layout; changing the height on the
                 // existing object alone does not.

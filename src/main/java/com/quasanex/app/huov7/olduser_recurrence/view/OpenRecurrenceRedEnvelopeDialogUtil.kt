@@ -87,7 +87,7 @@ class OpenRecurrenceRedEnvelopeDialogUtil {
         iv_open_red_envelope.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 //防止点击过快
-                if (CommonUtil.a()) {
+                if (CommonUtil.isFastClick()) {
                     return
                 }
                 //播放拆开红包动画
@@ -100,7 +100,7 @@ class OpenRecurrenceRedEnvelopeDialogUtil {
 
                 dismissDialog()
                 //更新活动任务列表
-                EventBus.b().b(UpdateRecurrenceTaskEvent())
+                EventBus.getDefault().post(UpdateRecurrenceTaskEvent())
             }
         })
 
@@ -208,14 +208,14 @@ class OpenRecurrenceRedEnvelopeDialogUtil {
                 val builder = HashMap<String, String>()
                 // The user id is used when it is nonzero. Otherwise the device id is used, with a
                 // fixed fallback string if reading it throws.
-                if (LoginControl.d() != 0) {
-                    builder["userid"] = LoginControl.d().toString()
+                if (LoginControl.getUserId() != 0) {
+                    builder["userid"] = LoginControl.getUserId().toString()
                 } else {
                     try {
                         val deviceId: String = DeviceUtil.getDeviceId(context)
                         builder["deviceId"] = deviceId
                     } catch (e: Exception) {
-                        L.b("12121212", e.toString())
+                        L.d("12121212", e.toString())
                         builder["deviceId"] = "02:00:00:00:00:00"
                     }
                 }
@@ -224,7 +224,7 @@ class OpenRecurrenceRedEnvelopeDialogUtil {
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.b("", "$code $msg")
+                L.d("", "$code $msg")
             }
         }
 
@@ -244,8 +244,8 @@ class OpenRecurrenceRedEnvelopeDialogUtil {
         //！缺陷：如果最小值不是 0 ，计算的滑动距离不准。 ===》 (progress - min)/(max - min)
         scrollDistance = 1f / pb_progressBar.max * barWidth
 
-        L.b("456456", "width ===> $barWidth")
-        L.b("456456", "scrollDistance ===> $scrollDistance")
+        L.d("456456", "width ===> $barWidth")
+        L.d("456456", "scrollDistance ===> $scrollDistance")
 
         // These widths are read here because the views only became visible when the envelope was
         // opened.
@@ -264,13 +264,13 @@ class OpenRecurrenceRedEnvelopeDialogUtil {
             //！缺陷：如果最小值不是 0 ，计算的滑动距离不准。 ===》 (progress - min)/(max - min)
             currentPosition = scrollDistance * (it.animatedValue as Int)
 
-            L.b("456456", "currentPosition ===> $currentPosition")
-            L.b("456456", "it.animatedValue ===> ${it.animatedValue}")
+            L.d("456456", "currentPosition ===> $currentPosition")
+            L.d("456456", "it.animatedValue ===> ${it.animatedValue}")
             //滑动总距离 + 小圆点右边View的宽度 <= 布局 width ，移动小圆点右边View
             if (dotWidth + currentPosition <= barWidth) {
                 // Subtracting dotWidth puts the dot's right edge at the progress position before
                 // the extra offset.
-                view_dot.translationX = currentPosition - dotWidth - BaseAppUtil.a(view_dot.context, 2f)
+                view_dot.translationX = currentPosition - dotWidth - BaseAppUtil.dip2px(view_dot.context, 2f)
             }
             if (amountWidth + currentPosition <= barWidth) {
                 tv_amount.translationX = currentPosition

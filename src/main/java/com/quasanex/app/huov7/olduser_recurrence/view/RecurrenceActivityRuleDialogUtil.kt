@@ -35,8 +35,8 @@ class RecurrenceActivityRuleDialogUtil {
 
         // Integer division happens before multiplying: 1000 gives 1000/5*3 = 600, and 1001 also
         // gives 600.
-        attributes.width = BaseAppUtil.d(context) - BaseAppUtil.a(context, 55f)
-        attributes.height = BaseAppUtil.c(context)/5 * 3
+        attributes.width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dip2px(context, 55f)
+        attributes.height = BaseAppUtil.getScreenHeight(context)/5 * 3
 
         window.attributes = attributes
 

@@ -90,15 +90,15 @@ class RecurrenceFirstGiftDialogUtil {
         }
         val dialogWindow = dialog!!.window
         val lp = dialogWindow!!.attributes
-        lp.width = BaseAppUtil.d(context) - BaseAppUtil.a(context, 55f)
+        lp.width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dip2px(context, 55f)
         // Status 0 is sized like 1 and 3, though no view branch above handles it. Only status 2
         // gets a fixed height.
         if (status == 0 || status == 1) {
-            lp.height = BaseAppUtil.c(context) - BaseAppUtil.a(context, 100f)
+            lp.height = BaseAppUtil.getScreenHeight(context) - BaseAppUtil.dip2px(context, 100f)
         } else if (status == 2) {
-            lp.height = BaseAppUtil.a(context, 350f)
+            lp.height = BaseAppUtil.dip2px(context, 350f)
         } else if (status == 3) {
-            lp.height = BaseAppUtil.c(context) - BaseAppUtil.a(context, 100f)
+            lp.height = BaseAppUtil.getScreenHeight(context) - BaseAppUtil.dip2px(context, 100f)
         }
         dialogWindow.attributes = lp
         // Back and outside taps never close the dialog. Only rl_close, the button for status 2 or
@@ -116,14 +116,14 @@ class RecurrenceFirstGiftDialogUtil {
             // does nothing.
             var text = tv_exchange_code.text.toString().trim()
             if (!TextUtils.isEmpty(text)) {
-                BaseAppUtil.a(it.context, text)
+                BaseAppUtil.copyToClipboard(it.context, text)
                 T.show(context, "已复制")
             }
         }
 
         tv_get_gift.setOnClickListener {
-            // The click is ignored whenever CommonUtil.a() returns true.
-            if (CommonUtil.a()) return@setOnClickListener
+            // The click is ignored whenever CommonUtil.isFastClick() returns true.
+            if (CommonUtil.isFastClick()) return@setOnClickListener
             when (status) {
                 1 -> {
                     val authLoginUtil = AuthLoginUtil.getInstance()
@@ -135,7 +135,7 @@ class RecurrenceFirstGiftDialogUtil {
                         }
 
                         override fun onConflict() {
-                            RecurrenceVerifyTipDialogUtil.getInstance().showVerifyTip(context)
+                            RecurrenceVerifyTipDialogUtil.instance.showVerifyTip(context)
                         }
 
                         override fun onBound() {
@@ -143,7 +143,7 @@ class RecurrenceFirstGiftDialogUtil {
                         }
 
                         override fun onUnbound() {
-                            RecurrenceVerifyTipDialogUtil.getInstance().showVerifyTip(context)
+                            RecurrenceVerifyTipDialogUtil.instance.showVerifyTip(context)
                         }
 
                         override fun onBoundOther() {
@@ -166,26 +166,26 @@ class RecurrenceFirstGiftDialogUtil {
         recyclerView.layoutManager = MyLinearLayoutManager(context)
         recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                outRect.bottom = BaseAppUtil.a(context, 12f)
+                outRect.bottom = BaseAppUtil.dip2px(context, 12f)
             }
         })
         adapter = RecurrenceRechargeCardAdapter(context, list)
         recyclerView.adapter = adapter
         // Selection is exclusive: tapping a checked card unchecks it, and tapping another clears
         // every other card. At most one card is ever checked, and none may be.
-        adapter.setOnItemClickListener(object : RecurrenceRechargeCardAdapter.OnItemClickListener {
+        adapter.onItemClickListener = object : RecurrenceRechargeCardAdapter.OnItemClickListener {
             override fun onItemClick(bean: RechargeCard648) {
                 for (i in list) {
-                    if (i.getCardId() == bean.getCardId()) {
-                        i.setChecked(!i.isChecked())
+                    if (i.cardId == bean.cardId) {
+                        i.isChecked = !i.isChecked
                     } else {
-                        i.setChecked(false)
+                        i.isChecked = false
 
                     }
                     adapter.notifyDataSetChanged()
                 }
             }
-        })
+        }
     }
 
     /**
@@ -220,19 +220,19 @@ class RecurrenceFirstGiftDialogUtil {
                 T.show(context, "领取成功")
                 // Listeners get the remaining time for the next gift and a gift icon update with
                 // value 1.
-                EventBus.b().b(UpdateNextGiftCountDownEvent(data.getGiftBagTimeRemaining()))
-                EventBus.b().b(UpdateGiftIconEvent(1))
+                EventBus.getDefault().post(UpdateNextGiftCountDownEvent(data.giftBagTimeRemaining))
+                EventBus.getDefault().post(UpdateGiftIconEvent(1))
                 val umeng: HashMap<String, String> = HashMap()
-                // The analytics event carries the user id when LoginControl.d() is non-zero, and
+                // The analytics event carries the user id when LoginControl.getUserId() is non-zero, and
                 // otherwise the device id.
-                if (LoginControl.d() != 0) {
-                    umeng["userid"] = LoginControl.d().toString()
+                if (LoginControl.getUserId() != 0) {
+                    umeng["userid"] = LoginControl.getUserId().toString()
                 } else {
                     try {
                         val deviceId: String = DeviceUtil.getDeviceId(context)
                         umeng["deviceId"] = deviceId
                     } catch (e: Exception) {
-                        L.b("12121212", e.toString())
+                        L.d("12121212", e.toString())
                         // If reading the device id throws, a fixed placeholder id is sent so the
                         // event still has a deviceId key.
                         umeng["deviceId"] = "02:00:00:00:00:00"
@@ -243,7 +243,7 @@ class RecurrenceFirstGiftDialogUtil {
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.b("", "$code $msg")
+                L.d("", "$code $msg")
                 dismissDialog()
             }
 

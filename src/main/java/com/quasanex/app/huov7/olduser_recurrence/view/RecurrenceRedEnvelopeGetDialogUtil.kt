@@ -44,18 +44,18 @@ class RecurrenceRedEnvelopeGetDialogUtil {
             override fun onDataSuccess(data: Any?, status: String?, msg: String?) {
                 if (status.equals("200")) {
                     T.show(context, "领取成功")
-                    EventBus.b().b(GetTotalPtbEvent())
+                    EventBus.getDefault().post(GetTotalPtbEvent())
                     val map: MutableMap<String, String> = HashMap()
-                    // A non-zero LoginControl.d() is sent as userid; otherwise the device id is
+                    // A non-zero LoginControl.getUserId() is sent as userid; otherwise the device id is
                     // used.
-                    if (LoginControl.d() != 0) {
-                        map["userid"] = LoginControl.d().toString()
+                    if (LoginControl.getUserId() != 0) {
+                        map["userid"] = LoginControl.getUserId().toString()
                     } else {
                         try {
                             val deviceId = DeviceUtil.getDeviceId(context)
                             map["deviceId"] = deviceId
                         } catch (e: java.lang.Exception) {
-                            L.b("12121212", e.toString())
+                            L.d("12121212", e.toString())
                             // A fixed value when the lookup throws, so the event still has a
                             // deviceId.
                             map["deviceId"] = "02:00:00:00:00:00"
@@ -68,7 +68,7 @@ class RecurrenceRedEnvelopeGetDialogUtil {
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.b("", code + " " + msg)
+                L.d("", code + " " + msg)
                 dismissDialog()
             }
         }
@@ -93,7 +93,7 @@ class RecurrenceRedEnvelopeGetDialogUtil {
         val window = dialogBuilder.window
         val params = window!!.attributes
 
-        params.width = BaseAppUtil.d(context) - BaseAppUtil.a(context, 55f)
+        params.width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dip2px(context, 55f)
         params.height = LinearLayout.LayoutParams.WRAP_CONTENT
         window.attributes = params
         // The dialog may be closed before the reply arrives; dismissDialog is then a no-op because
@@ -104,7 +104,7 @@ class RecurrenceRedEnvelopeGetDialogUtil {
 
         tvGet.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                if (CommonUtil.a()) {
+                if (CommonUtil.isFastClick()) {
                     return //短时间内快速点击屏蔽
                 }
 

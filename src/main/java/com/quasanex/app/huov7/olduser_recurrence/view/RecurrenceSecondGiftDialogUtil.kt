@@ -118,7 +118,7 @@ class RecurrenceSecondGiftDialogUtil {
                             }
 
                             override fun onConflict() {
-                                RecurrenceVerifyTipDialogUtil.getInstance().showVerifyTip(context)
+                                RecurrenceVerifyTipDialogUtil.instance.showVerifyTip(context)
                             }
 
                             override fun onBound() {
@@ -126,7 +126,7 @@ class RecurrenceSecondGiftDialogUtil {
                             }
 
                             override fun onUnbound() {
-                                RecurrenceVerifyTipDialogUtil.getInstance().showVerifyTip(context)
+                                RecurrenceVerifyTipDialogUtil.instance.showVerifyTip(context)
                             }
 
                             override fun onBoundOther() {
