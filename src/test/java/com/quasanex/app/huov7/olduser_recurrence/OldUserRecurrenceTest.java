@@ -86,7 +86,9 @@ public class OldUserRecurrenceTest {
         return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
+    /** A user's tap, a moment after the last one (the screens ignore taps closer than 500 ms). */
     private void tap(View v) {
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue(v.performClick());
         server.settle();
     }
