@@ -22,6 +22,7 @@ import com.quasanex.app.huov7.olduser_recurrence.ui.RecurrenceGetRecordActivity;
 import com.quasanex.app.huov7.olduser_recurrence.view.OldUserRecurrenceDialogUtil;
 import com.quasanex.app.huov7.task.ui.TaskHallMainActivity;
 import com.quasanex.app.huov7.ui.IdentifyWebActivity;
+import com.quasanex.app.huov7.util.CommonUtil;
 import com.quasanex.stubserver.GameServer;
 
 import org.junit.After;
@@ -86,9 +87,11 @@ public class OldUserRecurrenceTest {
         return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
-    /** A user's tap, a moment after the last one (the screens ignore taps closer than 500 ms). */
-    private void tap(View v) {
-        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+    /** A user's tap, long after the last one (the screens ignore taps closer than 500 ms). */
+    private void tap(View v) throws Exception {
+        java.lang.reflect.Field last = CommonUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
         assertTrue(v.performClick());
         server.settle();
     }
@@ -109,7 +112,7 @@ public class OldUserRecurrenceTest {
     }
 
     @Test
-    public void screenShowsTasksPointsAndGifts() {
+    public void screenShowsTasksPointsAndGifts() throws Exception {
         open();
         assertEquals("领取回归三重礼（1/1次）", rowText(0, R.id.tv_title));
         assertEquals("已完成", rowText(0, R.id.tv_get));
@@ -128,7 +131,7 @@ public class OldUserRecurrenceTest {
     }
 
     @Test
-    public void claimTaskShowsTotalAndReloads() {
+    public void claimTaskShowsTotalAndReloads() throws Exception {
         open();
         int before = countOf(DETAIL);
         RecyclerView list = activity.findViewById(com.qijin189.zyxsp.R.id.recyclerView);
@@ -140,7 +143,7 @@ public class OldUserRecurrenceTest {
     }
 
     @Test
-    public void goTaskOpensTaskHall() {
+    public void goTaskOpensTaskHall() throws Exception {
         open();
         RecyclerView list = activity.findViewById(com.qijin189.zyxsp.R.id.recyclerView);
         rowText(3, R.id.tv_get);
@@ -149,7 +152,7 @@ public class OldUserRecurrenceTest {
     }
 
     @Test
-    public void firstGiftCollectsChosenCard() {
+    public void firstGiftCollectsChosenCard() throws Exception {
         open();
         tap(activity.findViewById(R.id.ll_first_gift_container));
         assertEquals("1", server.last("UserReturn/giftBagDetail").params.get("type"));
@@ -166,7 +169,7 @@ public class OldUserRecurrenceTest {
     }
 
     @Test
-    public void secondAndThirdGiftCollectWithoutCard() {
+    public void secondAndThirdGiftCollectWithoutCard() throws Exception {
         open();
         tap(activity.findViewById(R.id.ll_second_gift_container));
         tap(dialogView(R.id.ll_get_gift_container));
@@ -179,7 +182,7 @@ public class OldUserRecurrenceTest {
     }
 
     @Test
-    public void fullPointsClaimTotal() {
+    public void fullPointsClaimTotal() throws Exception {
         detail("88.0", 1000000, 0);
         open();
         tap(activity.findViewById(R.id.tv_promptly_get));
@@ -191,7 +194,7 @@ public class OldUserRecurrenceTest {
     }
 
     @Test
-    public void closedRedEnvelopeOpensBeforeLoading() {
+    public void closedRedEnvelopeOpensBeforeLoading() throws Exception {
         SdkConstant.isOpenRedEnvelope = false;
         open();
         assertNull(server.last(DETAIL));
@@ -204,7 +207,7 @@ public class OldUserRecurrenceTest {
     }
 
     @Test
-    public void titleRecordAndRule() {
+    public void titleRecordAndRule() throws Exception {
         open();
         tap(activity.findViewById(R.id.rule_button));
         Dialog rule = ShadowDialog.getLatestDialog();
@@ -221,7 +224,7 @@ public class OldUserRecurrenceTest {
     }
 
     @Test
-    public void homeDialogOpensEvent() {
+    public void homeDialogOpensEvent() throws Exception {
         new OldUserRecurrenceDialogUtil().show(Robolectric.buildActivity(RecurrenceGetRecordActivity.class).setup().get());
         Dialog d = ShadowDialog.getLatestDialog();
         tap(d.findViewById(R.id.iv_old_user_recurrence));
@@ -232,7 +235,7 @@ public class OldUserRecurrenceTest {
     // Rules and error paths.
 
     @Test
-    public void pointRulesOfClaimButton() {
+    public void pointRulesOfClaimButton() throws Exception {
         detail("88.0", 1000000, 1);
         open();
         assertEquals("已领取", ((TextView) activity.findViewById(R.id.tv_promptly_get)).getText().toString());
@@ -251,7 +254,7 @@ public class OldUserRecurrenceTest {
     }
 
     @Test
-    public void firstGiftNeedsChosenCard() {
+    public void firstGiftNeedsChosenCard() throws Exception {
         open();
         tap(activity.findViewById(R.id.ll_first_gift_container));
         tap(dialogView(R.id.tv_get_gift));
@@ -260,7 +263,7 @@ public class OldUserRecurrenceTest {
     }
 
     @Test
-    public void doneTaskRowNoLongerClaims() {
+    public void doneTaskRowNoLongerClaims() throws Exception {
         open();
         RecyclerView list = activity.findViewById(com.qijin189.zyxsp.R.id.recyclerView);
         rowText(1, R.id.tv_get);
@@ -273,7 +276,7 @@ public class OldUserRecurrenceTest {
     }
 
     @Test
-    public void failedOrEmptyDetailShowsNoData() {
+    public void failedOrEmptyDetailShowsNoData() throws Exception {
         server.answer(DETAIL, "{\"code\":500,\"msg\":\"busy\"}");
         open();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_nodata_container).getVisibility());
@@ -281,7 +284,7 @@ public class OldUserRecurrenceTest {
     }
 
     @Test
-    public void verifyTipOpensIdentifyPage() {
+    public void verifyTipOpensIdentifyPage() throws Exception {
         verified(0);
         open();
         tap(activity.findViewById(R.id.tv_promptly_get));
