@@ -5,7 +5,8 @@ import java.lang.reflect.Type;
 
 /**
  * Callback of {@link NetRequest}: the whole reply parsed into T, whatever its code (the caller
- * checks it); a transport or parse failure reaches {@link #onFailure}.
+ * checks it); a transport failure reaches {@link #onFailure}, a reply that is not a T
+ * {@link #onDataFailure}, which by default is one more failure.
  */
 public abstract class HttpJsonCallBackDialog<T> {
 
@@ -13,6 +14,10 @@ public abstract class HttpJsonCallBackDialog<T> {
     }
 
     public void onFailure(int errorNo, String strMsg, String code) {
+    }
+
+    public void onDataFailure(int errorCode, String errorMsg, String errorTip) {
+        onFailure(errorCode, errorMsg, errorTip);
     }
 
 

@@ -27,11 +27,11 @@ public class NetRequest {
                 try {
                     result = GsonUtil.getGson().fromJson(t, callback.resultType());
                 } catch (RuntimeException e) {
-                    callback.onFailure(-1, "bad reply: " + e.getMessage(), null);
+                    callback.onDataFailure(-1, "bad reply: " + e.getMessage(), t);
                     return;
                 }
                 if (result == null) {
-                    callback.onFailure(-1, "empty reply", null);
+                    callback.onDataFailure(-1, "empty reply", t);
                     return;
                 }
                 callback.onDataSuccess(result);

@@ -207,6 +207,10 @@ class MonthCardActivity : ImmerseActivity() {
                 loadview.showFail()
             }
 
+            override fun onDataFailure(i: Int, msg: String, data: String) {
+                loadview.showFail()
+            }
+
             @SuppressLint("SetTextI18n")
             override fun onDataSuccess(data: MonthCardResultBean) {
                 val count = data.data.count

@@ -175,7 +175,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
                     }
                 }
 
-                override fun onFailure(statusCode: Int, msg: String, error_data: String) {
+                override fun onDataFailure(statusCode: Int, msg: String, error_data: String) {
                 }
             })
     }

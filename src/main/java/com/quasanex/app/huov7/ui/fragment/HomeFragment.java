@@ -35,7 +35,7 @@ public class HomeFragment extends Fragment {
             @Override
             public Fragment getItem(int position) {
                 if (position == 1) {
-                    return new Fragment();
+                    return MainFragment.newInstance();
                 }
                 // The new-game card needs its game before it opens; without one the page stays empty.
                 if (newGameAssistData == null) {

@@ -617,10 +617,10 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMag, String errorTip
                     ) {
                         srfMainTj.setRefreshing(false);
-                        super.onFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMag, errorTip);
                         loadStatus.put(15, true);
                     }
                 });
@@ -1038,10 +1038,10 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMag, String errorTip
                     ) {
                         srfMainTj.setRefreshing(false);
-                        super.onFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMag, errorTip);
                         loadStatus.put(1, true);
                     }
                 });
@@ -1071,9 +1071,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMag, String errorTip
                     ) {
-                        super.onFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMag, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(11, true);
                     }
@@ -1150,9 +1150,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMag, String errorTip
                     ) {
-                        super.onFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMag, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(9, true);
                     }
@@ -1196,9 +1196,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMag, String errorTip
                     ) {
-                        super.onFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMag, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(3, true);
                     }
@@ -1239,9 +1239,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMag, String errorTip
                     ) {
-                        super.onFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMag, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(8, true);
                     }
@@ -1334,9 +1334,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMag, String errorTip
                     ) {
-                        super.onFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMag, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(16, true);
                     }
@@ -1369,9 +1369,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMag, String errorTip
                     ) {
-                        super.onFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMag, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(4, true);
                     }
@@ -1413,9 +1413,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMag, String errorTip
                     ) {
-                        super.onFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMag, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(12, true);
                     }
@@ -1486,9 +1486,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMag, String errorTip
                     ) {
-                        super.onFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMag, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(7, true);
                     }
@@ -1521,9 +1521,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMag, String errorTip
                     ) {
-                        super.onFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMag, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(2, true);
                     }
@@ -1576,9 +1576,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMag, String errorTip
                     ) {
-                        super.onFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMag, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(10, true);
                     }
@@ -1615,9 +1615,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMag, String errorTip
                     ) {
-                        super.onFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMag, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(17, true);
                     }
@@ -1652,9 +1652,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMag, String errorTip
                     ) {
-                        super.onFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMag, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(13, true);
                     }
@@ -1725,8 +1725,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String errorMag, String errorTip) {
-                        super.onFailure(errorCode, errorMag, errorTip);
+                    public void onDataFailure(int errorCode, String errorMag, String errorTip) {
+                        super.onDataFailure(errorCode, errorMag, errorTip);
                         if (srfMainTj != null) {
                             srfMainTj.setRefreshing(false);
                         }

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -34,6 +35,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
     private GameServer server;
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity activity;
 
     @Before
@@ -41,12 +43,13 @@ public class MainFragmentTest {
         server = new GameServer();
         AppApi.baseUrl = server.baseUrl();
         AppApi.apiBaseUrl = server.baseUrl();
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
     }
 
     @After
     public void tearDown() {
-        activity.finish();
+        controller.pause().stop().destroy();
         server.close();
     }
 
