@@ -14,6 +14,7 @@ import com.quasanex.app.huov7.base.ImmerseActivity
 import com.quasanex.app.huov7.coupon.model.CouponCountEvent
 import com.quasanex.app.huov7.coupon.ui.fragment.AvailableCouponFragment
 import com.quasanex.app.huov7.coupon.ui.fragment.UnavailableCouponFragment
+import com.quasanex.app.huov7.ui.WebViewActivity
 import com.quasanex.app.huov7.util.StatusBarUtils
 
 import kotlinx.android.synthetic.main.activity_coupon.*

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.coupon.ui.WebViewActivity;
+import com.quasanex.app.huov7.ui.WebViewActivity;
 import com.quasanex.app.huov7.http.AppApi;
 
 /** Asks the user to verify their identity or bind a phone; confirm opens the verify page. */
