@@ -16,20 +16,28 @@ import java.util.ArrayList;
 /** The goods' screenshots, landscape: one image per cell. */
 public class SellScreenshortAdapter extends RecyclerView.Adapter<SellScreenshortAdapter.ViewHolder> {
     private final ArrayList<String> images;
+    private final int layout;
+    private final int placeholder;
 
     public SellScreenshortAdapter(ArrayList<String> images) {
+        this(images, R.layout.item_sell_screenshort, R.mipmap.default_icon_3);
+    }
+
+    SellScreenshortAdapter(ArrayList<String> images, int layout, int placeholder) {
         this.images = images;
+        this.layout = layout;
+        this.placeholder = placeholder;
     }
 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sell_screenshort, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        GlideUtils.loadImage(holder.iv_screenshort, images.get(position), R.mipmap.default_icon_3);
+        GlideUtils.loadImage(holder.iv_screenshort, images.get(position), placeholder);
     }
 
     @Override
