@@ -3,6 +3,9 @@ package com.game.sdk;
 
 import android.Manifest;
 
+import com.quasanex.app.huov7.model.VipInfo;
+import com.quasanex.app.huov7.monthcard.model.ExtentionMonthCardInfo;
+
 public class SdkConstant {
     /** Permissions the launch gate asks for. */
     public static String[] mPerms = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -64,4 +67,6 @@ public class SdkConstant {
     public static java.util.Map<Integer, java.util.List<com.quasanex.app.huov7.model.SpecialGameBean>> map;
     public static java.util.Map<Integer, java.util.List<com.quasanex.app.huov7.model.SpecialGirdGameBean>> map_custom;
     public static java.util.Map<Integer, com.quasanex.app.huov7.model.SpetialActivitesTitleBean> map_activites;
+    public static VipInfo vipInfo;
+    public static ExtentionMonthCardInfo monthlycardInfo;
 }
