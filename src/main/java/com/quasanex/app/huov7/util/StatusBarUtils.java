@@ -19,11 +19,6 @@ public class StatusBarUtils {
         window.setStatusBarColor(Color.TRANSPARENT);
     }
 
-    /** A translucent status bar with the content laid out beneath it. */
-    public static void setTranslucent(Activity activity) {
-        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-    }
-
     /** true: dark status bar text and icons (for a light bar); false: light ones. */
     public static void setStatusBarDarkFont(Activity activity, boolean dark) {
         View decor = activity.getWindow().getDecorView();

@@ -384,7 +384,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setStatusBarDarkFont(this, true);
     }
 
