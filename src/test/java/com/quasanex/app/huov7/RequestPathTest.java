@@ -99,6 +99,25 @@ public class RequestPathTest {
     }
 
     @Test
+    public void netRequestReplyThatIsNotTheBeanFails() {
+        server.answer("homepage/isReturnUser", "<html>busy</html>");
+        NetRequest.with(null).send(AppApi.getUrl("homepage/isReturnUser"),
+                new HttpJsonCallBackDialog<IsRecurrenceUserResultBean>() {
+                    @Override
+                    public void onDataSuccess(IsRecurrenceUserResultBean data) {
+                        calls.add("data");
+                    }
+
+                    @Override
+                    public void onFailure(int errorNo, String strMsg, String code) {
+                        calls.add("fail " + errorNo);
+                    }
+                });
+        server.settle();
+        assertEquals(List.of("fail -1"), calls);
+    }
+
+    @Test
     public void refusedConnectionFails() throws Exception {
         int port;
         try (ServerSocket s = new ServerSocket(0)) {
