@@ -4,18 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import com.kymjs.rxvolley.client.HttpParams;
-import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.base.WebPageActivity;
 
 /**
  * Pay web page: loads the pay URL; with an account id (and an order id to resume) it POSTs them.
  * The payment itself happens in the page.
  */
-public class ChargeActivityForWap extends ImmerseActivity {
+public class ChargeActivityForWap extends WebPageActivity {
 
     public static void start(Context context, String url, String title, Integer id) {
         start(context, url, title, id, null);
@@ -35,12 +32,7 @@ public class ChargeActivityForWap extends ImmerseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_web_page);
-        TextView title = findViewById(R.id.tv_title);
-        title.setText(getIntent().getStringExtra("title"));
-        WebView webView = findViewById(R.id.web_view);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        WebView webView = openPage();
         String url = getIntent().getStringExtra("url");
         if (!getIntent().hasExtra("id")) {
             webView.loadUrl(url);

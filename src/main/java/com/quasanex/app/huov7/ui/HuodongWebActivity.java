@@ -5,14 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.TextView;
 
-import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.base.WebPageActivity;
 
 /** Event web page: loads the URL, POSTing the body when one is given. */
-public class HuodongWebActivity extends ImmerseActivity {
+public class HuodongWebActivity extends WebPageActivity {
 
     /**
      * @param loginRequired true when the notice needs a login (login_require 2)
@@ -33,13 +30,7 @@ public class HuodongWebActivity extends ImmerseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_web_page);
-        TextView title = findViewById(R.id.tv_title);
-        title.setText(getIntent().getStringExtra("title"));
-        WebView webView = findViewById(R.id.web_view);
-        // The pages run script; links open in this view.
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        WebView webView = openPage();
         String url = getIntent().getStringExtra("url");
         String postData = getIntent().getStringExtra("postData");
         if (TextUtils.isEmpty(postData)) {

@@ -4,14 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.TextView;
 
-import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.base.WebPageActivity;
 
 /** A web page, with a title when one is given. */
-public class WebViewActivity extends ImmerseActivity {
+public class WebViewActivity extends WebPageActivity {
 
     public static void start(Context context, String url) {
         start(context, null, url);
@@ -27,11 +24,7 @@ public class WebViewActivity extends ImmerseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_web_page);
-        ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
-        WebView webView = findViewById(R.id.web_view);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        WebView webView = openPage();
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
 }

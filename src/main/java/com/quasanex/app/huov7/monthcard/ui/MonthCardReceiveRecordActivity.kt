@@ -2,32 +2,15 @@ package com.quasanex.app.huov7.monthcard.ui
 
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
-import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.quasanex.app.huov7.R
-import com.quasanex.app.huov7.base.ImmerseActivity
 import com.quasanex.app.huov7.monthcard.adapter.MonthCardReceiveRecordProvider
 import com.quasanex.app.huov7.monthcard.model.MonthCardReceiveRecordBean
-import com.quasanex.app.huov7.view.MyLinearLayoutManager
-import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
 
-/** The daily claims of the user's card, one row each (no request of the app lists them, so it starts empty). */
-class MonthCardReceiveRecordActivity : ImmerseActivity() {
-    val items = Items()
+/** The daily claims of the user's card. */
+class MonthCardReceiveRecordActivity : MonthCardRecordActivity("领取记录") {
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_monthcard_record)
-        findViewById<TextView>(R.id.tv_titleName).text = "领取记录"
-        findViewById<View>(R.id.iv_titleLeft).setOnClickListener { finish() }
-        val adapter = MultiTypeAdapter(items)
+    override fun register(adapter: MultiTypeAdapter) {
         adapter.register(MonthCardReceiveRecordBean::class.java, MonthCardReceiveRecordProvider())
-        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
-        recyclerView.layoutManager = MyLinearLayoutManager(this)
-        recyclerView.adapter = adapter
     }
 
     companion object {
