@@ -1,5 +1,7 @@
 // Stand-in for the game SDK's reply decoder (not served by a registry). Replies travel as plain
-// JSON {"code":..,"msg":..,"data":..}: code 200 hands the data on, any other code is a failure.
+// JSON {"code":..,"msg":..,"data":..}: code 200 hands the data on (the three-argument onDataSuccess,
+// whose default hands on to the one-argument form, null data included); any other code is a failure,
+// shown as a toast of msg when setShowTs(true).
 package com.game.sdk.http;
 
 import android.content.Context;
@@ -35,6 +37,7 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
     public abstract void onDataSuccess(T data);
 
     public void onDataSuccess(T data, String code, String msg) {
+        onDataSuccess(data);
     }
 
     public void onFailure(String code, String msg) {
@@ -59,11 +62,11 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
             return;
         }
         if (!"200".equals(code)) {
+            if (showTs) {
+                com.game.sdk.log.T.show(context, msg);
+            }
             onFailure(code, msg);
             return;
-        }
-        if (data != null) {
-            onDataSuccess(data);
         }
         onDataSuccess(data, code, msg);
     }

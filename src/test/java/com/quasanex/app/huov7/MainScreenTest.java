@@ -127,6 +127,16 @@ public class MainScreenTest {
     }
 
     @Test
+    public void failedShowControlQueuesNoNewUserDialog() {
+        server.answer("freshman/showControl", "{\"code\":401}");
+        MainActivity main = main();
+        assertTrue(!main.isFinishing());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertTrue(shadowOf(shown).isCancelable()); // the new-user dialog is the one that is not
+        }
+    }
+
+    @Test
     public void twoBackPressesWithinTwoSecondsFinish() {
         MainActivity main = main();
         main.onBackPressed();

@@ -49,12 +49,13 @@ public class RequestPathTest {
                 new HttpCallbackDecode<NewUserShowBean>(RuntimeEnvironment.getApplication(), "") {
                     @Override
                     public void onDataSuccess(NewUserShowBean data) {
-                        calls.add("data " + data.isTaskPop() + " " + data.getStage());
+                        calls.add("data " + (data == null ? "null" : data.isTaskPop() + " " + data.getStage()));
                     }
 
                     @Override
                     public void onDataSuccess(NewUserShowBean data, String code, String msg) {
-                        calls.add("full " + (data == null ? "null" : data.getStage()) + " " + code + " " + msg);
+                        calls.add("full " + code + " " + msg);
+                        super.onDataSuccess(data, code, msg);
                     }
 
                     @Override
@@ -66,16 +67,16 @@ public class RequestPathTest {
     }
 
     @Test
-    public void decodeHandsDataToBothForms() {
+    public void decodeHandsDataToFullFormThenData() {
         decode("{\"code\":200,\"msg\":\"ok\",\"data\":{\"isTaskPop\":true,\"isShowAccess\":false,\"stage\":2}}");
-        assertEquals(List.of("data true 2", "full 2 200 ok"), calls);
+        assertEquals(List.of("full 200 ok", "data true 2"), calls);
         assertEquals("2", server.last("freshman/showControl").params.get("type"));
     }
 
     @Test
-    public void decodeWithoutDataReachesOnlyFullForm() {
+    public void decodeWithoutDataHandsOnNull() {
         decode("{\"code\":200,\"msg\":\"ok\"}");
-        assertEquals(List.of("full null 200 ok"), calls);
+        assertEquals(List.of("full 200 ok", "data null"), calls);
     }
 
     @Test

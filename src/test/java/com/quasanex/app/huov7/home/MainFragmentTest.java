@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -105,7 +106,22 @@ public class MainFragmentTest {
         assertEquals(HuodongWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.baseUrl() + "web/recharge", web.getStringExtra("url"));
         assertEquals("id=7", web.getStringExtra("postData"));
-        activity.findViewById(R.id.iv_gift).performClick();
+        android.widget.ImageView gift = activity.findViewById(R.id.iv_gift);
+        long end = System.currentTimeMillis() + 5000;
+        while (gift.getDrawable() == null && System.currentTimeMillis() < end) {
+            server.settle();
+        }
+        assertTrue(gift.getDrawable() != null);
+        gift.performClick();
         assertEquals(Specail_Gift_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void returningUserCheckFailureShowsItsMessage() {
+        open();
+        server.answer("UserReturn/checkActivityStatus", "{\"code\":500,\"msg\":\"活动未开始\"}");
+        activity.findViewById(R.id.iv_old_user).performClick();
+        server.settle();
+        assertEquals("活动未开始", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -492,6 +492,7 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
             }
 
             override fun onDataSuccess(data: OptStatusBean, code: String, strMsg: String) {
+                super.onDataSuccess(data, code, strMsg)
             }
 
             override fun onFailure(code: String, msg: String) {

@@ -120,6 +120,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
             }
 
             override fun onDataSuccess(data: OptStatusBean, code: String, msg: String) {
+                super.onDataSuccess(data, code, msg)
             }
 
             override fun onFailure(code: String, msg: String) {
@@ -577,6 +578,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
             }
 
             override fun onDataSuccess(data: OptStatusBean, code: String, msg: String) {
+                super.onDataSuccess(data, code, msg)
             }
 
             override fun onFailure(code: String, msg: String) {

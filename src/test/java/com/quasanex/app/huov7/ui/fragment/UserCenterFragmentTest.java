@@ -198,7 +198,7 @@ public class UserCenterFragmentTest {
         server.answer("user/isLogin", "{\"code\":1002,\"msg\":\"请先登录\"}");
         tap(R.id.ll_footprint_container);
         assertNull(started());
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 
         server.answer("user/isLogin", "{\"code\":500,\"msg\":\"服务繁忙\"}");
         tap(R.id.ll_footprint_container);
@@ -223,6 +223,9 @@ public class UserCenterFragmentTest {
         tap(R.id.ll_feedback_container);
         assertEquals("FeedBackListActivity", started());
         server.answer("feedback/list", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":[]}}");
+        tap(R.id.ll_feedback_container);
+        assertEquals("FeedBackApplyActivity", started());
+        server.answer("feedback/list", "{\"code\":200,\"msg\":\"ok\"}");
         tap(R.id.ll_feedback_container);
         assertEquals("FeedBackApplyActivity", started());
     }
