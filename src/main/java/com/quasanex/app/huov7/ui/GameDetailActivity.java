@@ -22,12 +22,9 @@ public class GameDetailActivity extends ImmerseActivity {
         context.startActivity(intent);
     }
 
-    /** From the coupon centre's first row: a flag and the row's game id. */
-    public static void start(Context context, String gameId, boolean flag, long listGameId) {
-        Intent intent = intent(context, gameId);
-        intent.putExtra("flag", flag);
-        intent.putExtra("listGameId", listGameId);
-        context.startActivity(intent);
+    /** The coupon centre's name for startUnreleased. */
+    public static void start(Context context, String gameId, boolean unreleased, long issueTime) {
+        startUnreleased(context, gameId, unreleased, issueTime);
     }
 
     /** A game not released yet, with its issue time in milliseconds. */

@@ -2,7 +2,10 @@ package com.quasanex.app.huov7.coupon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.coupon.ui.SnatchCouponActivity;
 import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.ui.GameDetailActivity;
 import com.quasanex.stubserver.GameServer;
 
 import org.junit.After;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SnatchCouponActivityTest {
     private GameServer server;
+    private SnatchCouponActivity activity;
     private RecyclerView list;
 
     @Before
@@ -38,7 +43,7 @@ public class SnatchCouponActivityTest {
     }
 
     private void open() {
-        SnatchCouponActivity activity = Robolectric.buildActivity(SnatchCouponActivity.class).setup().get();
+        activity = Robolectric.buildActivity(SnatchCouponActivity.class).setup().get();
         server.settle();
         list = activity.findViewById(R.id.recyclerView);
         layout();
@@ -56,7 +61,11 @@ public class SnatchCouponActivityTest {
 
     /** The status button of a coupon of the first game. */
     private TextView couponButton(int index) {
-        RecyclerView coupons = list.getChildAt(0).findViewById(R.id.rlv_coupons);
+        return couponButton(0, index);
+    }
+
+    private TextView couponButton(int game, int index) {
+        RecyclerView coupons = list.getChildAt(game).findViewById(R.id.rlv_coupons);
         return coupons.getChildAt(index).findViewById(R.id.tv_coupon_button);
     }
 
@@ -96,9 +105,26 @@ public class SnatchCouponActivityTest {
     }
 
     @Test
-    public void aFailedLoadShowsTheEmptyRow() {
-        server.answer("coupon/couponCenterListV2", "<html>busy</html>");
+    public void useOnAnUnreleasedGameOpensItsPageInTrailerMode() {
         open();
+        TextView use = couponButton(1, 0);
+        assertEquals("去使用", use.getText().toString());
+        use.performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GameDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getBooleanExtra("unreleased", false));
+        assertEquals(1893456000000L, page.getLongExtra("issueTime", 0));
+    }
+
+    @Test
+    public void failedRefreshesLeaveOneEmptyRow() {
+        open();
+        server.answer("coupon/couponCenterListV2", "<html>busy</html>");
+        activity.onRefresh();
+        server.settle();
+        activity.onRefresh();
+        server.settle();
+        layout();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("暂无开启的优惠券", text(list.getChildAt(0), R.id.tv_empty_text));
     }

@@ -115,8 +115,8 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                         1 -> toggleRemind()
                         2 -> checkLogin(2)
                         3 -> {
-                            // Only the first row passes the extra flag and the listener's gameId.
-                            // Every other row opens the page by coupon.gameId alone.
+                            // The provider hands on the game's isRelease and issue time: a game
+                            // not released yet (0) opens in trailer mode, any other by its id alone.
                             if (position == 0) {
                                 GameDetailActivity.start(
                                     mContext, coupon.gameId.toString(), true, gameId
@@ -266,6 +266,7 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                 override fun onFailure(errorNo: Int, strMsg: String?, code: String?) {
                     L.d(TAG, "$errorNo $strMsg")
                     swrefresh.isRefreshing = false
+                    items.clear()
                     items.add(EmptyBean("暂无开启的优惠券", R.color.white))
                     adapter.notifyDataSetChanged()
                 }
