@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +11,20 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.game.sdk.SdkConstant;
 import com.liang530.views.viewpager.SViewPager;
+import com.quasanex.app.huov7.adapter.MainVpAdapter;
 import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.model.StartupResultBean;
 import com.quasanex.app.huov7.newusergift.ui.NewUserGiftActivity;
+import com.quasanex.app.huov7.ui.HuodongWebActivity;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.PermissionActivity;
 import com.quasanex.app.huov7.ui.StartActivity;
+import com.quasanex.app.huov7.ui.fragment.CustomerServiceWebFragment;
 import com.quasanex.stubserver.GameServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +56,11 @@ public class MainScreenTest {
             controller.pause().stop().destroy();
         }
         server.close();
+        // The start-up answer's settings are statics: back to what the other tests expect.
+        SdkConstant.Pop_target_url_type = "0";
+        SdkConstant.isHideDeal = false;
+        SdkConstant.isShowSnatchTreasure = 0;
+        EventBus.getDefault().removeStickyEvent(StartupResultBean.UpdateInfo.class);
     }
 
     private <T extends android.app.Activity> T launch(Class<T> cls, Intent intent) {
@@ -67,6 +79,31 @@ public class MainScreenTest {
         return activity;
     }
 
+    /** The start page, its start-up request answered, then the main screen it opens. */
+    private MainActivity startUp(Intent start) {
+        launch(StartActivity.class, start);
+        server.settle();
+        Intent mainIntent = nextStarted();
+        assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
+        MainActivity main = launch(MainActivity.class, mainIntent);
+        server.settle();
+        return main;
+    }
+
+    /** Closes the new-user dialog and taps the dialog that follows; the URL of the page it opens. */
+    private String urlAfterNewUserDialog() {
+        Dialog newUser = ShadowDialog.getLatestDialog();
+        newUser.findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog next = ShadowDialog.getLatestDialog();
+        assertTrue(next != newUser && next.isShowing());
+        assertNotNull(next.findViewById(R.id.iv_huodong).getBackground());
+        next.findViewById(R.id.iv_huodong).performClick();
+        Intent page = nextStarted();
+        assertEquals(HuodongWebActivity.class.getName(), page.getComponent().getClassName());
+        return page.getStringExtra("url");
+    }
+
     @Test
     public void heldPermissionsOpenMainOnFirstTab() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -75,12 +112,40 @@ public class MainScreenTest {
         assertTrue(gate.isFinishing());
         Intent start = nextStarted();
         assertEquals(StartActivity.class.getName(), start.getComponent().getClassName());
-        StartActivity startActivity = Robolectric.buildActivity(StartActivity.class, start).setup().get();
-        Intent mainIntent = shadowOf(startActivity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
-        MainActivity main = launch(MainActivity.class, mainIntent);
-        server.settle();
+        MainActivity main = startUp(start);
         assertEquals(0, ((SViewPager) main.findViewById(R.id.main_vp)).getCurrentItem());
+    }
+
+    @Test
+    public void startupUpdateShowsTheUpdatePrompt() {
+        server.answer("system/startup", "{\"code\":200,\"data\":{\"updateInfo\":{\"up_status\":\"1\","
+                + "\"url\":\"https://example.com/app.apk\",\"content\":\"修复\",\"version\":\"2.1.0\"}}}");
+        startUp(null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        TextView version = update.findViewById(R.id.tv_version);
+        assertEquals("2.1.0", version.getText().toString());
+        assertEquals("发现新版本", ((TextView) ((android.view.ViewGroup) version.getParent()).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void startupPromotionFollowsTheQueuedDialogsAndOpensItsPage() {
+        startUp(null);
+        assertEquals("https://example.com/promotion", urlAfterNewUserDialog());
+    }
+
+    @Test
+    public void failedStartupStillOpensMainWithoutPromotion() {
+        server.answer("system/startup", "<html>busy</html>");
+        startUp(null);
+        assertEquals("https://example.com/event", urlAfterNewUserDialog());
+    }
+
+    @Test
+    public void startupHideDealPutsCustomerServiceOnTab3() {
+        server.answer("system/startup", "{\"code\":200,\"data\":{\"isHideDeal\":true}}");
+        MainActivity main = startUp(null);
+        MainVpAdapter adapter = (MainVpAdapter) ((SViewPager) main.findViewById(R.id.main_vp)).getAdapter();
+        assertTrue(adapter.getItem(3) instanceof CustomerServiceWebFragment);
     }
 
     @Test

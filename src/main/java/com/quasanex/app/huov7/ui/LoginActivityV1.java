@@ -7,7 +7,12 @@ import android.os.Bundle;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 
-/** Login screen. */
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Sign-in stand-in: the sign-in services are not rebuilt. Its one 登录 button reports a successful
+ * login (posts {@link #LOGIN_SUCCESS}) and closes the screen.
+ */
 public class LoginActivityV1 extends ImmerseActivity {
     /** The EventBus message that a login succeeded. */
     public static final String LOGIN_SUCCESS = "login_success";
@@ -20,5 +25,9 @@ public class LoginActivityV1 extends ImmerseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_v1);
+        findViewById(R.id.btn_login).setOnClickListener(v -> {
+            EventBus.getDefault().post(LOGIN_SUCCESS);
+            finish();
+        });
     }
 }

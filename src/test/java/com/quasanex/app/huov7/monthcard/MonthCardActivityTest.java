@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.monthcard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.monthcard.ui.MonthCardActivity;
+import com.quasanex.app.huov7.pay.ChargeActivityForWap;
+import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.stubserver.GameServer;
 
 import org.junit.After;
@@ -96,5 +99,18 @@ public class MonthCardActivityTest {
         assertEquals(before + 1, listRequests());
         assertEquals(View.GONE, loadview.getVisibility());
         assertEquals("周卡", text(R.id.tv_week_card_name));
+    }
+
+    @Test
+    public void loggedOutBuyThenLoginOpensThePurchasePage() {
+        open();
+        server.answer("user/isLogin", "{\"code\":401,\"msg\":\"not logged in\"}");
+        activity.findViewById(R.id.tv_buy_monthcard).performClick();
+        server.settle();
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivityV1.class.getName(), login.getComponent().getClassName());
+        LoginActivityV1 loginScreen = Robolectric.buildActivity(LoginActivityV1.class, login).setup().get();
+        loginScreen.findViewById(R.id.btn_login).performClick();
+        assertEquals(ChargeActivityForWap.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
