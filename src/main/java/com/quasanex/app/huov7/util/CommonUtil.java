@@ -35,9 +35,13 @@ public class CommonUtil {
         }
     }
 
-    /** Ends a failed load; the page is asked again next time. */
+    /** Ends a failed load: page 1 shows the failure row, a later page is asked again next time. */
     public static void handleLoadFailure(int page, Items items, BaseRefreshLayout helper) {
-        helper.resultLoadData(items, null, null);
+        if (page == 1) {
+            helper.resultLoadData(items, Collections.singletonList(new EmptyBean("加载失败，点击重试")), 1);
+        } else {
+            helper.resultLoadData(items, null, null);
+        }
     }
 
     public static int getTextLength(String text) {

@@ -2,15 +2,21 @@ package com.quasanex.app.huov7.monthcard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.monthcard.ui.MonthCardActivity;
+import com.quasanex.app.huov7.monthcard.ui.MonthCardBuyRecordActivity;
+import com.quasanex.app.huov7.monthcard.ui.MonthCardReceiveRecordActivity;
 import com.quasanex.stubserver.GameServer;
 
 import org.junit.After;
@@ -68,6 +74,28 @@ public class MonthCardActivityTest {
         assertEquals("点击领取", text(R.id.tv_get));
         assertEquals("1", server.last("monthlyCard/list").params.get("status"));
         assertEquals(View.GONE, activity.findViewById(R.id.loadview).getVisibility());
+    }
+
+    @Test
+    public void recordButtonsListTheirRecords() {
+        open();
+        activity.findViewById(R.id.tv_buy_record).performClick();
+        assertEquals("充值类型：支付宝", recordRow(MonthCardBuyRecordActivity.class, R.id.tv_monthcard_recharge_type));
+        activity.findViewById(R.id.tv_record).performClick();
+        assertEquals("+10", recordRow(MonthCardReceiveRecordActivity.class, R.id.tv_amount));
+    }
+
+    /** The first row of the record screen the last tap opened, with the server's answer in. */
+    private String recordRow(Class<? extends Activity> screen, int id) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(screen, next).setup().get();
+        server.settle();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
     }
 
     @Test

@@ -216,7 +216,22 @@ public class OldUserRecurrenceTest {
         tap(activity.findViewById(com.qijin189.zyxsp.R.id.tv_record));
         Intent record = nextStarted();
         assertEquals(RecurrenceGetRecordActivity.class.getName(), record.getComponent().getClassName());
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"title\":\"t").append(i).append("\"}");
+        }
+        server.answer("UserReturn/recordList", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"lastId\":77,\"list\":[" + rows + "]}}");
         RecurrenceGetRecordActivity screen = Robolectric.buildActivity(RecurrenceGetRecordActivity.class, record).setup().get();
+        server.settle();
+        assertEquals("0", server.last("UserReturn/recordList").params.get("lastId"));
+        RecyclerView list = screen.findViewById(com.qijin189.zyxsp.R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 600);
+        assertEquals("t0", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        list.scrollBy(0, 100000);
+        server.settle();
+        assertEquals("77", server.last("UserReturn/recordList").params.get("lastId"));
+        assertEquals(40, list.getAdapter().getItemCount());
         tap(screen.findViewById(com.qijin189.zyxsp.R.id.iv_titleLeft));
         assertTrue(screen.isFinishing());
         tap(activity.findViewById(R.id.back_button));

@@ -7,7 +7,7 @@ import com.quasanex.app.huov7.monthcard.model.MonthCardBuyRecordBean
 import me.drakeet.multitype.MultiTypeAdapter
 
 /** The user's card purchases. */
-class MonthCardBuyRecordActivity : MonthCardRecordActivity("购买记录") {
+class MonthCardBuyRecordActivity : MonthCardRecordActivity("购买记录", "monthlyCard/buyRecord", MonthCardBuyRecordBean::class.java) {
 
     override fun register(adapter: MultiTypeAdapter) {
         adapter.register(MonthCardBuyRecordBean::class.java, MonthCardBuyRecordProvider())

@@ -7,7 +7,7 @@ import com.quasanex.app.huov7.monthcard.model.MonthCardReceiveRecordBean
 import me.drakeet.multitype.MultiTypeAdapter
 
 /** The daily claims of the user's card. */
-class MonthCardReceiveRecordActivity : MonthCardRecordActivity("领取记录") {
+class MonthCardReceiveRecordActivity : MonthCardRecordActivity("领取记录", "monthlyCard/receiveRecord", MonthCardReceiveRecordBean::class.java) {
 
     override fun register(adapter: MultiTypeAdapter) {
         adapter.register(MonthCardReceiveRecordBean::class.java, MonthCardReceiveRecordProvider())

@@ -61,6 +61,8 @@ public class NewUserGiftAdapter extends RecyclerView.Adapter<NewUserGiftAdapter.
             viewHolder.statusView.setText("已领取");
             viewHolder.statusView.setTextColor(Color.parseColor("#FF999999"));
             viewHolder.statusView.setBackgroundDrawable(viewHolder.statusView.getContext().getResources().getDrawable(R.drawable.new_user_gift_uncheck));
+            // A recycled 查看 row keeps its listener unless it is cleared.
+            viewHolder.statusView.setOnClickListener(null);
         }
     }
 

@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -83,6 +85,19 @@ public class NewUserGiftScreensTest extends GiftPageTestBase {
         RecyclerView list = a.findViewById(com.qijin189.zyxsp.R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(texts(list).contains("亲，没有发现任何记录哦"));
+    }
+
+    @Test
+    public void failedRecordsShowTheFailureRowWhichReloads() throws Exception {
+        server.answer("freshman/giftTookList", "{\"code\":500,\"msg\":\"busy\"}");
+        Activity a = open(NewUserGiftRecordMainActivity.class, null).get();
+        RecyclerView list = a.findViewById(com.qijin189.zyxsp.R.id.recyclerView);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("加载失败，点击重试", text(row, R.id.tv_empty_text));
+        server.answer("freshman/giftTookList", Files.readString(Paths.get("stubs/server/data/freshman/giftTookList.json")));
+        tap(row);
+        layout(a);
+        assertEquals("648充值卡", text(list.getLayoutManager().findViewByPosition(1), R.id.tv_title));
     }
 
     @Test

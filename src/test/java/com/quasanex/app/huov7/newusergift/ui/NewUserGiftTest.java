@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.coupon.ui.CouponActivity;
 import com.quasanex.app.huov7.task.ui.AchievementActivity;
 import com.quasanex.app.huov7.task.ui.NewTaskActivity;
 import com.quasanex.stubserver.GameServer;
@@ -74,6 +75,15 @@ public class NewUserGiftTest extends GiftPageTestBase {
         assertEquals(NewUserGetGiftActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("G100001", opened.getStringExtra("giftCode"));
         assertEquals(6, stageTypes().size());
+        NewUserGetGiftActivity gift = open(NewUserGetGiftActivity.class, opened).get();
+        assertEquals("G100001", server.last("freshman/checkGift").params.get("giftCode"));
+        assertEquals("第一天基础任务礼包", text(gift.getWindow().getDecorView(), com.qijin189.zyxsp.R.id.tv_titleName));
+        RecyclerView items = gift.findViewById(R.id.rl_list);
+        assertEquals(3, items.getAdapter().getItemCount());
+        View coupon = items.getLayoutManager().findViewByPosition(1);
+        assertEquals("5元无门槛优惠券", text(coupon, R.id.tv_title));
+        tap(coupon.findViewById(com.qijin189.zyxsp.R.id.tv_status));
+        assertEquals(CouponActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
