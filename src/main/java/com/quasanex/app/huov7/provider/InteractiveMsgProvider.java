@@ -136,6 +136,7 @@ public class InteractiveMsgProvider extends ItemViewProvider<InteractiveMessage,
                 holder.tv_type.setText("回复了我");
                 holder.tv_reply.setVisibility(View.VISIBLE); // 显示回复按钮
             }
+            holder.tv_reply_content.setVisibility(View.VISIBLE);
             holder.tv_reply_content.setText(interactiveMessage.getChildContent());
         } else if (type == 23) {
             holder.iv_type.setBackground(context.getResources().getDrawable(R.mipmap.msg_thumbs_up_icon));

@@ -4,11 +4,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.flyco.tablayout.SlidingTabLayout;
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.adapter.VpAdapter;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.ui.fragment.MyFavoriteFragment;
 
-/** My favourites, opened on one list: position 0 the goods (type 1), 1 the games (type 2). */
+import java.util.Arrays;
+import java.util.List;
+
+/** My favourites: two tabs, the goods (type 1) and the games (type 2); position picks the tab it opens on. */
 public class MyFavoriteActivity extends ImmerseActivity {
     public static void start(Context context, int position) {
         Intent intent = new Intent(context, MyFavoriteActivity.class);
@@ -20,11 +28,11 @@ public class MyFavoriteActivity extends ImmerseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_favorite);
-        if (savedInstanceState == null) {
-            int type = getIntent().getIntExtra("position", 0) + 1;
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_favorite_container, MyFavoriteFragment.newInstance(type))
-                    .commit();
-        }
+        findViewById(R.id.iv_titleLeft).setOnClickListener(v -> finish());
+        List<Fragment> fragments = Arrays.asList(MyFavoriteFragment.newInstance(1), MyFavoriteFragment.newInstance(2));
+        ViewPager viewPager = findViewById(R.id.viewpager);
+        viewPager.setAdapter(new VpAdapter(getSupportFragmentManager(), fragments, new String[]{"商品", "游戏"}));
+        viewPager.setCurrentItem(getIntent().getIntExtra("position", 0));
+        ((SlidingTabLayout) findViewById(R.id.tablayout)).setViewPager(viewPager);
     }
 }

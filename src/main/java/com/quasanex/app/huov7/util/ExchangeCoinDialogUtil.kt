@@ -8,12 +8,14 @@ import android.widget.TextView
 import com.quasanex.app.huov7.R
 import com.quasanex.app.huov7.base.BaseAppUtil
 import com.quasanex.app.huov7.http.AppApi
+import com.quasanex.app.huov7.model.ScoreExchangeEvent
 import com.quasanex.app.huov7.model.ScoreExchangeRequestBean
 import com.game.sdk.http.HttpCallbackDecode
 import com.game.sdk.http.HttpParamsBuild
 import com.game.sdk.util.GsonUtil
 import com.kymjs.rxvolley.RxVolley
 import kotlin.LazyThreadSafetyMode
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One shared instance for the process, created once under a lock, so only one exchange dialog is
@@ -83,6 +85,7 @@ class ExchangeCoinDialogUtil private constructor() {
             paramsBuild.getAuthkey()
         ) {
             override fun onDataSuccess(data: Any?) {
+                EventBus.getDefault().post(ScoreExchangeEvent())
             }
         }
 

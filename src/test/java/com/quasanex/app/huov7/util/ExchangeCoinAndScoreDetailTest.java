@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,6 +16,7 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.adapter.ScoreDetailAdapter;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.CommentScoreDetailBean;
+import com.quasanex.app.huov7.ui.fragment.UserCenterFragment;
 import com.quasanex.stubserver.GameServer;
 
 import org.junit.Test;
@@ -28,15 +28,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Neither part is opened by any screen of the first commit; they are driven directly. */
+/** Neither part is opened by any screen of the first commit; they are driven directly, the dialog over the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeCoinAndScoreDetailTest {
 
     @Test
-    public void confirmSendsExchangeAndCloses() throws Exception {
+    public void confirmSendsExchangeClosesAndMineTabReloads() throws Exception {
         try (GameServer server = new GameServer()) {
             AppApi.baseUrl = server.baseUrl();
-            Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserCenterFragment()).commitNow();
             ExchangeCoinDialogUtil.Companion.getInstance().show(activity, 100, 10, 7);
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertEquals("您确认要使用100积分", ((TextView) dialog.findViewById(R.id.tv_score)).getText().toString());
@@ -56,6 +57,9 @@ public class ExchangeCoinAndScoreDetailTest {
                 server.settle();
             }
             assertEquals("7", server.last("score/buy").params.get("id"));
+            // The exchange reloads the mine tab's profile, score included.
+            server.settle();
+            assertEquals(2, server.requests().stream().filter(r -> r.path.equals("user/detail")).count());
         }
     }
 

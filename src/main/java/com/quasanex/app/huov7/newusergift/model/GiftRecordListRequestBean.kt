@@ -2,5 +2,5 @@ package com.quasanex.app.huov7.newusergift.model
 
 import com.game.sdk.domain.BaseRequestBean
 
-/** Request of freshman/giftTookList: the records after lastId (0 for the first page), limit at most. */
+/** Request of a record list (freshman/giftTookList, user/msg/interactiveList): the records after lastId (0 for the first page), limit at most. */
 data class GiftRecordListRequestBean(var lastId: Long, var limit: Int) : BaseRequestBean()

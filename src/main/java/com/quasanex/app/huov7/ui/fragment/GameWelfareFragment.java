@@ -276,8 +276,8 @@ public class GameWelfareFragment extends AutoLazyFragment {
                 if (data != null && data.getData() != null) {
                     cv_activities_container.setVisibility(View.VISIBLE);
                     // Any non-empty list shows the history link, even before the list is split
-                    // into shown items below.
-                    int size = data.getData().getList().size();
+                    // into shown items below; a missing list counts as empty.
+                    int size = data.getData().getList() != null ? data.getData().getList().size() : 0;
                     if (size > 0) {
                         ll_see_history_activity.setVisibility(View.VISIBLE);
                     } else {
@@ -376,7 +376,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
         // setTabSelected() and the tab clicks rely on this order.
         fragments.add(commonGiftFragment);
         fragments.add(timeLimitGiftFragment);
-        vp_gift.setAdapter(new MPagerAdapter(getActivity().getSupportFragmentManager()));
+        vp_gift.setAdapter(new MPagerAdapter(getChildFragmentManager()));
         vp_gift.setCanScroll(true);
         // Keeps both gift pages alive, so switching tabs does not rebuild them.
         vp_gift.setOffscreenPageLimit(2);

@@ -10,18 +10,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.game.sdk.SdkConstant;
-import com.game.sdk.util.GsonUtil;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.feedback.ui.FeedBackApplyActivity;
 import com.quasanex.app.huov7.http.AppApi;
-import com.quasanex.app.huov7.model.CommonGiftEvent;
-import com.quasanex.app.huov7.model.RebateInfoBean;
 import com.quasanex.app.huov7.rebate.ui.RebateActivity;
 import com.quasanex.app.huov7.ui.GameActivityPage;
 import com.quasanex.app.huov7.ui.GameDetailActivity;
@@ -29,7 +27,6 @@ import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.MineGiftCouponListActivityNew;
 import com.quasanex.stubserver.GameServer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** The game welfare page inside the game detail screen, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,16 +136,20 @@ public class GameWelfareFragmentTest {
     }
 
     @Test
-    public void giftTitleFollowsCommonGiftEventOutsideTrailer() {
+    public void giftTitleFollowsCommonGiftsOutsideTrailer() {
         open(false);
-        EventBus.getDefault().post(new CommonGiftEvent(false));
-        assertEquals(View.GONE, view(R.id.ll_gift_title_container).getVisibility());
-        EventBus.getDefault().post(new CommonGiftEvent(true));
         assertEquals(View.VISIBLE, view(R.id.ll_gift_title_container).getVisibility());
+        assertEquals(2, server.requests().stream().filter(r -> r.path.equals("game/giftList")).count());
+        ListView common = (ListView) ((ViewPager) view(R.id.vp_gift)).getChildAt(0);
+        assertEquals("新手礼包", ((Map<?, ?>) common.getAdapter().getItem(0)).get("name"));
         pages.remove(0).destroy();
 
         open(true);
-        EventBus.getDefault().post(new CommonGiftEvent(true));
+        assertEquals(View.GONE, view(R.id.ll_gift_title_container).getVisibility());
+        pages.remove(0).destroy();
+
+        server.answer("game/giftList", "{\"code\":200,\"msg\":\"ok\",\"data\":[]}");
+        open(false);
         assertEquals(View.GONE, view(R.id.ll_gift_title_container).getVisibility());
     }
 
@@ -204,10 +206,9 @@ public class GameWelfareFragmentTest {
     }
 
     @Test
-    public void rebateCardShowsHowTheRebateIsGiven() {
-        SdkConstant.rebateInfoBean = GsonUtil.getGson().fromJson(
-                "{\"isRebate\":0,\"rebateDescription\":\"充值返10%\",\"rebateGivenType\":1}", RebateInfoBean.class);
+    public void rebateCardShowsHowTheGameDetailGivesTheRebate() {
         open(false);
+        assertEquals("101", server.last("game/detail").params.get("gameId"));
         assertEquals("手动申请", ((TextView) view(R.id.tv_apply)).getText().toString());
         assertEquals("充值返10%", ((TextView) view(R.id.expandable_text)).getText().toString());
         assertEquals(View.VISIBLE, view(R.id.ll_rebate_container).getVisibility());
@@ -221,13 +222,13 @@ public class GameWelfareFragmentTest {
         assertFalse(tip.isShowing());
         pages.remove(0).destroy();
 
-        SdkConstant.rebateInfoBean = GsonUtil.getGson().fromJson("{\"isRebate\":1}", RebateInfoBean.class);
+        server.answer("game/detail", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"rebateInfo\":{\"isRebate\":1}}}");
         open(false);
         assertEquals("无返利", ((TextView) view(R.id.tv_apply)).getText().toString());
         assertEquals(View.GONE, view(R.id.ll_rebate_container).getVisibility());
         pages.remove(0).destroy();
 
-        SdkConstant.rebateInfoBean = null;
+        server.answer("game/detail", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
         open(false);
         assertEquals(View.GONE, view(R.id.cv_rebate_container).getVisibility());
     }
@@ -239,7 +240,7 @@ public class GameWelfareFragmentTest {
         Intent feedback = started();
         assertEquals(FeedBackApplyActivity.class.getName(), feedback.getComponent().getClassName());
         assertEquals("101", feedback.getStringExtra("gameId"));
-        assertEquals("", feedback.getStringExtra("gameName"));
+        assertEquals("星辰传说", feedback.getStringExtra("gameName"));
 
         server.answer("user/isLogin", "{\"code\":401,\"msg\":\"not logged in\"}");
         tap(view(R.id.tv_click_feedback));

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.adapter.VpAdapter;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.MyFavoriteActivity;
@@ -56,12 +59,18 @@ public class MyFavoriteFragmentTest {
         return layout();
     }
 
+    /** Lays the screen out and returns the list of the tab shown. */
     private RecyclerView layout() {
         View root = page.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1200);
-        return page.findViewById(R.id.recyclerView);
+        return current().getView().findViewById(R.id.recyclerView);
+    }
+
+    private MyFavoriteFragment current() {
+        ViewPager pager = page.findViewById(R.id.viewpager);
+        return (MyFavoriteFragment) ((VpAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
     }
 
     private static String text(RecyclerView list, int row, int id) {
@@ -73,7 +82,7 @@ public class MyFavoriteFragmentTest {
     }
 
     @Test
-    public void firstListShowsFavouriteGoods() {
+    public void opensOnGoodsAndSecondTabListsGames() {
         RecyclerView list = open(0);
         GameServer.Request sent = server.last("collect/list");
         assertEquals("1", sent.params.get("type"));
@@ -82,6 +91,11 @@ public class MyFavoriteFragmentTest {
         assertEquals(2, list.getChildCount());
         assertEquals("80级满装备账号", text(list, 0, R.id.tv_goods_title));
         assertEquals("128.00", text(list, 0, R.id.tv_price));
+
+        ((ViewGroup) page.findViewById(R.id.tablayout)).getChildAt(1).performClick();
+        server.settle();
+        assertEquals("2", server.last("collect/list").params.get("type"));
+        assertEquals("剑影江湖", text(layout(), 1, R.id.tv_game_name));
     }
 
     @Test
@@ -105,9 +119,7 @@ public class MyFavoriteFragmentTest {
     @Test
     public void nextPageSendsTheLastIdOfThePreviousReply() {
         open(1);
-        MyFavoriteFragment fragment = (MyFavoriteFragment) page.getSupportFragmentManager()
-                .findFragmentById(R.id.fl_favorite_container);
-        fragment.loadData(2);
+        current().loadData(2);
         server.settle();
         assertEquals("12", server.last("collect/list").params.get("lastId"));
     }

@@ -10,16 +10,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.game.sdk.SdkConstant;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.adapter.MainVpAdapter;
+import com.quasanex.app.huov7.comment.ui.CommentOfReplyListActivity;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.CheckUpdateEvent;
 import com.quasanex.app.huov7.model.LogoutEvent;
 import com.quasanex.app.huov7.model.MessageCountUpdateEvent;
 import com.quasanex.app.huov7.model.PersonalCenterUpdateEvent;
 import com.quasanex.app.huov7.task.model.UpdateScoreEvent;
+import com.quasanex.app.huov7.ui.MessageNewActivity;
 import com.quasanex.stubserver.GameServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -204,6 +207,26 @@ public class UserCenterFragmentTest {
         tap(R.id.ll_footprint_container);
         assertNull(started());
         assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void messageEntryListsInteractiveMessagesAndOpensReplies() {
+        open();
+        tap(R.id.rl_msg_container);
+        AppCompatActivity messages = Robolectric.buildActivity(MessageNewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        server.settle();
+        View root = messages.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1200);
+        RecyclerView list = messages.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getChildCount());
+        assertEquals("同意，这个副本很难", ((TextView) list.getChildAt(0).findViewById(R.id.tv_reply_content)).getText().toString());
+        list.getChildAt(0).performClick();
+        Intent reply = shadowOf(messages).getNextStartedActivity();
+        assertEquals(CommentOfReplyListActivity.class.getName(), reply.getComponent().getClassName());
+        assertEquals("701", reply.getStringExtra("targetId"));
     }
 
     @Test
