@@ -49,6 +49,7 @@ class WelfareCouponAdapter(
             holder.rightContainer.setOnClickListener {
                 return@setOnClickListener
             }
+            holder.container.setOnClickListener(null)
         }else {
             holder.moneyChar.setTextColor(holder.itemView.context.resources.getColor(R.color.color_red_f74c6b))
             holder.amount.setTextColor(holder.itemView.context.resources.getColor(R.color.color_red_f74c6b))

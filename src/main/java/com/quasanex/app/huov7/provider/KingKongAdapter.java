@@ -112,6 +112,11 @@ class KingKongAdapter extends RecyclerView.Adapter<KingKongAdapter.ViewHolder> {
             };
             holder.itemView.addOnAttachStateChangeListener(listener);
             holder.itemView.setTag(listener);//添加tag，用于后续重复执行前移除
+        } else if (holder.itemView.getTag() != null) {
+            // A holder recycled from the 新人福利 tile drops its listener and swing.
+            holder.itemView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) holder.itemView.getTag());
+            holder.itemView.setTag(null);
+            holder.icon.clearAnimation();
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

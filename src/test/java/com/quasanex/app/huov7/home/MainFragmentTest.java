@@ -6,16 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.game.sdk.SdkConstant;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.MainPageUpdateEvent;
 import com.quasanex.app.huov7.ui.HuodongWebActivity;
 import com.quasanex.app.huov7.ui.Specail_Gift_Activity;
+import com.quasanex.app.huov7.ui.fragment.GameCategoryFragment;
 import com.quasanex.app.huov7.ui.fragment.HomeFragment;
 import com.quasanex.stubserver.GameServer;
 
@@ -31,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 import java.util.List;
 
-/** The recommend page as the home tab opens it: its sections, reloads, shortcut tiles and icons. */
+/** The recommend page as the home tab opens it: sections, reloads, shortcut tiles, icons; tab 1's server row. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
     private GameServer server;
@@ -43,6 +46,7 @@ public class MainFragmentTest {
         server = new GameServer();
         AppApi.baseUrl = server.baseUrl();
         AppApi.apiBaseUrl = server.baseUrl();
+        SdkConstant.isNewUserAddKingkong = false; // the main screen, opened by an earlier test, may have set it
         controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         activity = controller.get();
     }
@@ -105,7 +109,22 @@ public class MainFragmentTest {
         assertEquals(HuodongWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.baseUrl() + "web/recharge", web.getStringExtra("url"));
         assertEquals("id=7", web.getStringExtra("postData"));
+        HuodongWebActivity page = Robolectric.buildActivity(HuodongWebActivity.class, web).setup().get();
+        assertEquals("充值优惠", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         activity.findViewById(R.id.iv_gift).performClick();
         assertEquals(Specail_Gift_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void serverTabListsTheServersAndSwipeReloads() {
+        GameCategoryFragment servers = new GameCategoryFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, servers).commitNow();
+        server.settle();
+        HomeScreens.layout(activity);
+        assertTrue(HomeScreens.texts(activity.getWindow().getDecorView())
+                .containsAll(Arrays.asList("剑影江湖  双线 88 服  10:00", "星海征途  新服 12 区  14:00")));
+        servers.onRefresh();
+        server.settle();
+        assertEquals(2, count("game/serverList"));
     }
 }

@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.adapter.NewGameAssistAdapter;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.NewGameAssistProviderBean;
 import com.quasanex.app.huov7.provider.NewGameAssist_Provider;
 import com.quasanex.app.huov7.ui.GameDetailActivity;
+import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.fragment.HomeFragment;
 import com.quasanex.stubserver.GameServer;
 
@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,10 +43,11 @@ import java.util.List;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
-/** The new-game card on the home tab's first page, its coupons and the claim chain; the list forms. */
+/** The new-games page, the home tab's first page: its rows, their coupons and the claim chain; the provider form. */
 @RunWith(RobolectricTestRunner.class)
 public class NewGameAssistTest {
     private GameServer server;
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity activity;
 
     @Before
@@ -53,24 +55,24 @@ public class NewGameAssistTest {
         server = new GameServer();
         AppApi.baseUrl = server.baseUrl();
         AppApi.apiBaseUrl = server.baseUrl();
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
     }
 
     @After
     public void tearDown() {
+        controller.pause().stop().destroy();
         HomeFragment.currentIndex = 1;
         server.close();
     }
 
-    /** The home tab on its new-games page, handed one game. */
+    /** The home tab on its new-games page, as the answer fills it; returns the first game's row. */
     private View openCard() {
         HomeFragment.currentIndex = 0;
-        HomeFragment home = new HomeFragment();
-        home.setNewGameAssistData(HomeScreens.game(7, "剑影江湖"));
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        shadowOf(activity.getMainLooper()).idle();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        server.settle();
         HomeScreens.layout(activity);
-        return activity.findViewById(R.id.fl_container);
+        return (View) activity.findViewById(R.id.fl_container).getParent();
     }
 
     private RecyclerView coupons() {
@@ -88,13 +90,19 @@ public class NewGameAssistTest {
     }
 
     @Test
-    public void cardShowsTheGameAndItsCoupons() {
-        List<String> texts = HomeScreens.texts(openCard());
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("剑影江湖", "角色·仙侠", "8.6", "1.2万人在玩")));
-        assertTrue(texts.toString(), texts.get(texts.size() - 1).endsWith("上线"));
-        assertEquals(2, coupons().getAdapter().getItemCount());
-        assertTrue(status(coupons(), 0), status(coupons(), 0).contains("剩余10"));
-        assertTrue(status(coupons(), 1), status(coupons(), 1).contains("已抢光"));
+    public void newGamesTabOnMainScreenShowsTheAnswerAndHomeRetapReloads() {
+        MainActivity.currentTab = 0;
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.tv_home_new_game).performClick();
+        server.settle();
+        HomeScreens.layout(main.get());
+        List<String> texts = HomeScreens.texts(main.get().findViewById(R.id.vp_home));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("剑影江湖", "角色·仙侠", "8.6", "1.2万人在玩", "满50可用", "剩余10",
+                "已抢光", "星海征途", "满100可用")));
+        main.get().findViewById(R.id.rl_tab_main).performClick();
+        server.settle();
+        assertEquals(2, server.requests().stream().filter(r -> r.path.equals("homepage/newGameAssist")).count());
+        main.pause().stop().destroy();
     }
 
     @Test
@@ -109,12 +117,14 @@ public class NewGameAssistTest {
     public void claimRunsLoginVerifyTookAndMarksTheCoupon() {
         openCard();
         tapCoupon(coupons(), 0);
-        List<String> paths = Arrays.asList(server.requests().get(0).path, server.requests().get(1).path, server.requests().get(2).path);
+        List<String> paths = Arrays.asList(server.requests().get(1).path, server.requests().get(2).path, server.requests().get(3).path);
         assertEquals(Arrays.asList("user/isLogin", "user/isFullVerify", "game/coupon/took"), paths);
         assertEquals("11", server.last("game/coupon/took").params.get("couponId"));
         assertEquals("B11", server.last("game/coupon/took").params.get("couponBatchCode"));
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertTrue(status(coupons(), 0), status(coupons(), 0).contains("已\n领\n取"));
+        tapCoupon(coupons(), 0);
+        assertEquals(4, server.requests().size());
     }
 
     @Test
@@ -165,14 +175,5 @@ public class NewGameAssistTest {
             shadowOf(activity.getMainLooper()).idle();
             assertTrue(HomeScreens.texts(row).toString(), HomeScreens.texts(row).contains(expected));
         }
-    }
-
-    @Test
-    public void listRowClaimMarksItsCoupon() {
-        RecyclerView list = list(new NewGameAssistAdapter(Collections.singletonList(HomeScreens.game(7, "剑影江湖"))));
-        RecyclerView rowCoupons = list.getChildAt(0).findViewById(R.id.rlv_coupons);
-        tapCoupon(rowCoupons, 0);
-        assertEquals("11", server.last("game/coupon/took").params.get("couponId"));
-        assertTrue(status(rowCoupons, 0), status(rowCoupons, 0).contains("已\n领\n取"));
     }
 }

@@ -12,18 +12,11 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.model.NewGameAssistDataBean;
 
 /** Tab 0: two sub-pages, 0 the new games and 1 the recommend page, picked by their titles. */
 public class HomeFragment extends Fragment {
     /** The sub-page shown: 0 new games, 1 recommend. */
     public static int currentIndex = 1;
-    /** The new game the new-games page shows; no request of the app yields it, so it is handed on. */
-    private NewGameAssistDataBean newGameAssistData;
-
-    public void setNewGameAssistData(NewGameAssistDataBean newGameAssistData) {
-        this.newGameAssistData = newGameAssistData;
-    }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -34,16 +27,7 @@ public class HomeFragment extends Fragment {
             @NonNull
             @Override
             public Fragment getItem(int position) {
-                if (position == 1) {
-                    return MainFragment.newInstance();
-                }
-                // The new-game card needs its game before it opens; without one the page stays empty.
-                if (newGameAssistData == null) {
-                    return new Fragment();
-                }
-                NewGameAssistFragment newGames = new NewGameAssistFragment();
-                newGames.setAssistData(newGameAssistData);
-                return newGames;
+                return position == 1 ? MainFragment.newInstance() : new NewGameAssistListFragment();
             }
 
             @Override

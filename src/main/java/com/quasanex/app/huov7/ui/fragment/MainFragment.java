@@ -1205,7 +1205,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                 });
     }
 
-    private void loadStartServer() {
+    /** The game/serverList query of this page's server row, which tab 1 sends as well. */
+    static HttpParams startServerParams() {
         HttpParams params = AppApi.getCommonHttpParams("game/serverList");
         // Fixed query: first page with 10 entries, and serverType and showVipLabel sent as fixed
         // values.
@@ -1213,8 +1214,12 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         params.put("offset", 10);
         params.put("serverType", 2);
         params.put("showVipLabel", 1);
+        return params;
+    }
+
+    private void loadStartServer() {
         NetRequest serverRequest = NetRequest.with(this);
-        serverRequest.setParams(params);
+        serverRequest.setParams(startServerParams());
         serverRequest.send(AppApi.getUrl("game/serverList"),
                 new HttpJsonCallBackDialog<StartServerGameList>() {
                     @Override

@@ -74,11 +74,6 @@ public class NewGameAssistFragment extends AutoLazyFragment{
      */
     private NewGameAssistDataBean assistData;
 
-    /** Hands the card its game; the host calls it before the page opens. */
-    public void setAssistData(NewGameAssistDataBean assistData) {
-        this.assistData = assistData;
-    }
-
     private WelfareCouponAdapter couponAdapter;
 
     /**
