@@ -93,6 +93,8 @@ public class NewGameAssistTest {
     public void newGamesTabOnMainScreenShowsTheAnswerAndHomeRetapReloads() {
         MainActivity.currentTab = 0;
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        server.settle();
+        HomeScreens.layout(main.get());
         main.get().findViewById(R.id.tv_home_new_game).performClick();
         server.settle();
         HomeScreens.layout(main.get());
