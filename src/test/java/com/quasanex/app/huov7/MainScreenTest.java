@@ -170,6 +170,7 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.rl_tab_server).performClick();
         assertEquals(1, pager.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click guard open again for the next test
     }
 
     @Test
