@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.game.sdk.SdkConstant;
@@ -149,6 +151,26 @@ public class MainScreenTest {
     }
 
     @Test
+    public void linkWithNonNumericFlagStillStarts() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SdkConstant.mPerms);
+        PermissionActivity gate = launch(PermissionActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("huov7://open?flag=abc")));
+        assertTrue(gate.isFinishing());
+        assertEquals(StartActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void partialGrantKeepsTheGateUpForTheDenial() {
+        PermissionActivity gate = launch(PermissionActivity.class, null);
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        ((CheckBox) agreement.findViewById(R.id.cb_rule)).setChecked(true);
+        agreement.findViewById(R.id.tv_agree).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        gate.onRequestPermissionsResult(125, SdkConstant.mPerms, new int[]{0, -1});
+        assertTrue(!gate.isFinishing());
+    }
+
+    @Test
     public void refusedAgreementFinishes() {
         PermissionActivity gate = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         Dialog agreement = ShadowDialog.getLatestDialog();
@@ -200,6 +222,19 @@ public class MainScreenTest {
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             assertTrue(shadowOf(shown).isCancelable()); // the new-user dialog is the one that is not
         }
+    }
+
+    @Test
+    public void closingReturningUserDialogShowsTheQueuedPopup() {
+        server.answer("freshman/showControl", "{\"code\":200,\"data\":{\"isTaskPop\":false,\"isShowAccess\":false}}");
+        server.answer("homepage/isReturnUser", "{\"code\":200,\"data\":{\"isReturnUser\":1,\"isShowPopup\":1}}");
+        main();
+        Dialog returning = ShadowDialog.getLatestDialog();
+        returning.findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog next = ShadowDialog.getLatestDialog();
+        assertTrue(next != returning && next.isShowing());
+        assertNotNull(next.findViewById(R.id.iv_huodong));
     }
 
     @Test

@@ -510,6 +510,7 @@ public class MainActivity extends ImmerseActivity {
             scheduler.shutdown();
             scheduler = null;
         }
+        loggedIn = false;
         // Hides the returning-user entry. requestShowControl(2) then works out the newbie entry
         // again for the logged-out state.
         EventBus.getDefault().post(new ShowRecurrenceUserEvent(false));
@@ -976,7 +977,7 @@ public class MainActivity extends ImmerseActivity {
             return;
         }
 
-        // Shows one entry per call. Dialogs of types 1 to 3 set a dismiss listener that calls this
+        // Shows one entry per call. Dialogs of types 1 to 4 set a dismiss listener that calls this
         // method again, so dismissing one brings up the next until the queue is empty.
         if (!dialogQueue.isEmpty()) {
             int showDialog = dialogQueue.poll();
@@ -993,7 +994,12 @@ public class MainActivity extends ImmerseActivity {
                 showNewUserDialog();
             } else if (showDialog == 4) {
                 // 显示回归用户弹窗
-                new OldUserRecurrenceDialogUtil().show(context);
+                new OldUserRecurrenceDialogUtil().show(context, new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        showNextQueuedDialog();
+                    }
+                });
             }
         }
     }
@@ -1067,6 +1073,7 @@ public class MainActivity extends ImmerseActivity {
                                 startActivity(intent);
                             }
                         } catch (Exception e) {
+                            L.log(tag, e.toString());
                         }
 
                     } else {
@@ -1098,6 +1105,7 @@ public class MainActivity extends ImmerseActivity {
                             startActivity(intent);
                         }
                     } catch (Exception e) {
+                        L.log(tag, e.toString());
                     }
                 }
             }
@@ -1411,6 +1419,7 @@ public class MainActivity extends ImmerseActivity {
                                 startActivity(intent);
                             }
                         } catch (Exception e) {
+                            L.log(tag, e.toString());
                         }
 
                     } else {
@@ -1442,6 +1451,7 @@ public class MainActivity extends ImmerseActivity {
                             startActivity(intent);
                         }
                     } catch (Exception e) {
+                        L.log(tag, e.toString());
                     }
                 }
             }

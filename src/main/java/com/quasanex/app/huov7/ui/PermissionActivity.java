@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -72,7 +73,7 @@ public class PermissionActivity extends Activity
         }
 
         // The flag query parameter of the launching URI becomes launchFlag, which is later passed
-        // to StartActivity. If it is absent or empty, launchFlag stays 0.
+        // to StartActivity. If it is absent, empty or not a number, launchFlag stays 0.
         Uri uri = getIntent().getData();
         if (uri != null) {
             String url = uri.toString();
@@ -82,7 +83,11 @@ public class PermissionActivity extends Activity
             if (TextUtils.isEmpty(flag)) {
                 launchFlag = 0;
             } else {
-                launchFlag = Integer.valueOf(flag);
+                try {
+                    launchFlag = Integer.valueOf(flag);
+                } catch (NumberFormatException e) {
+                    launchFlag = 0;
+                }
             }
 
             L.log(tag, "flag ---> " + launchFlag);
@@ -250,8 +255,8 @@ public class PermissionActivity extends Activity
                 "onPermissionsGranted  requestCode = " + requestCode);
         L.trace(tag, "onPermissionsGranted currentThread  is = "
                 + Thread.currentThread().getName());
-        // A partial grant starts nothing, yet the activity still finishes below, ending this
-        // launch.
+        // A partial grant starts nothing and leaves the activity up for the denial dialog that
+        // onPermissionsDenied shows next.
         if (perms.size() < SdkConstant.mPerms.length) {
             L.trace(tag, "onPermissionsGranted  部分权限被拒绝");
 
@@ -265,18 +270,17 @@ public class PermissionActivity extends Activity
             StartActivity.start(context, launchFlag);
             overridePendingTransition(0, 0);
             reportBaiduPermissionResult(requestCode);
+            finish();
         }
-
-        finish();
     }
 
     private void reportBaiduPermissionResult(int requestCode) {
-        // Always reports READ_PHONE_STATE with result 0, PackageManager.PERMISSION_GRANTED; only
-        // the request code varies between callers.
+        // Reports READ_PHONE_STATE with its current result, granted (0) or denied (-1), and the
+        // caller's request code.
         String[] permissionsToReport = new String[1];
         permissionsToReport[0] = Manifest.permission.READ_PHONE_STATE;
         int[] grantResults = new int[1];
-        grantResults[0] = 0;
+        grantResults[0] = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
         BaiduAction.onRequestPermissionsResult(
                 requestCode, permissionsToReport, grantResults);
     }

@@ -2,19 +2,22 @@ package com.quasanex.app.huov7.olduser_recurrence.view
 
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
 import com.quasanex.app.huov7.R
 import com.quasanex.app.huov7.olduser_recurrence.ui.OldUserRecurrenceActivity
 
 /**
- * 老用户回归弹窗: tapping the picture opens the returning-user event, the close button only closes.
+ * 老用户回归弹窗: tapping the picture opens the returning-user event, the close button only closes;
+ * either way the caller's dismiss listener runs.
  */
 class OldUserRecurrenceDialogUtil {
 
     private var dialog: Dialog? = null
 
-    fun show(context: Context) {
+    @JvmOverloads
+    fun show(context: Context, onDismiss: DialogInterface.OnDismissListener? = null) {
         dismissDialog()
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_old_user_recurrence_layout, null)
         dialog = Dialog(context, R.style.dialog_bg_style)
@@ -28,6 +31,7 @@ class OldUserRecurrenceDialogUtil {
         }
         dialog!!.setCanceledOnTouchOutside(false)
         dialog!!.setCancelable(false)
+        dialog!!.setOnDismissListener(onDismiss)
         dialog!!.show()
     }
 
