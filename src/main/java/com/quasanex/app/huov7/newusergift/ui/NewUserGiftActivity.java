@@ -192,7 +192,9 @@ public class NewUserGiftActivity extends ImmerseActivity {
             }
         }
 
-        // The top layout follows whichever tab is showing, not the stage that sent this event.
+        // The top layout follows whichever tab is showing, not the stage that sent this event. As
+        // on a tab tap, it waits until all three stage lists have arrived.
+        if (giftListFirst == null || giftListSecond == null || giftListThird == null)return;
         if (tabLayout.getCurrentTab() == 0) {
             updateTopLayout(giftListFirst);
         } else if (tabLayout.getCurrentTab() == 1) {

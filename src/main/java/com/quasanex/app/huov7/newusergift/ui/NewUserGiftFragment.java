@@ -53,8 +53,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class NewUserGiftFragment extends Fragment {
 
     /**
-     * Page index inside the pager. It stays -1 until the constructor sets it. Requests send
-     * position + 1, events send it unchanged.
+     * Page index inside the pager. It stays -1 until the constructor or, for a page the system
+     * recreates, the arguments set it. Requests send position + 1, events send it unchanged.
      */
     int position = -1;
     NewUserMissionAdapter commonAdapter;
@@ -119,17 +119,29 @@ public class NewUserGiftFragment extends Fragment {
 
     /**
      * The pager and position are needed by onCreateView and by every task request, so both must be
-     * set before the view is created.
+     * set before the view is created. The position is also kept in the arguments.
      */
     public NewUserGiftFragment(ActivitesViewpager viewPager, int position) {
         this.viewPager = viewPager;
         this.position = position;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        setArguments(args);
+    }
+
+    /**
+     * Used when the system recreates the page: the position comes back from the arguments and the
+     * pager is the container the view is created in.
+     */
+    public NewUserGiftFragment() {
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_new_user_gift, container, false);
+        viewPager = (ActivitesViewpager) container;
+        position = getArguments().getInt("position");
         // Hands the inflated root view to the pager under this page's position.
         viewPager.setObjectForPosition(view, position);
         commonList = view.findViewById(R.id.rl_list_normal);
@@ -138,8 +150,8 @@ public class NewUserGiftFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the register call in onViewCreated.
         EventBus.getDefault().unregister(this);
     }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -111,7 +112,30 @@ public class NewUserGiftTest extends GiftPageTestBase {
         assertEquals(shown, top.getText().toString());
     }
 
+    @Test
+    public void recreatedPageReloadsItsStages() {
+        ActivityController<NewUserGiftActivity> c = open(NewUserGiftActivity.class, null);
+        c.recreate();
+        server.settle();
+        assertEquals(List.of("1", "1", "2", "2", "3", "3"), stageTypes().stream().sorted().toList());
+    }
+
+    @Test
+    public void pageDetachedByThePagerComesBack() {
+        NewUserGiftActivity a = open(NewUserGiftActivity.class, null).get();
+        a.viewPager.setOffscreenPageLimit(1);
+        a.viewPager.setOffscreenPageLimit(3);
+        server.settle();
+        assertEquals(4, stageTypes().size());
+    }
+
     // Rules and error paths
+
+    @Test
+    public void earlyStageEventsWaitForAllThreeLists() {
+        open(NewUserGiftActivity.class, null);
+        assertEquals(List.of(), ShadowLog.getLogsForTag("EventBus"));
+    }
 
     @Test
     public void stageFailureShowsTheServerMessage() {
