@@ -282,10 +282,14 @@ public class OldUserRecurrenceTest {
         open();
         RecyclerView list = activity.findViewById(com.qijin189.zyxsp.R.id.recyclerView);
         rowText(1, R.id.tv_get);
-        detail("35.5", 1000000, 0);
+        String done = "{\"id\":13,\"completion\":3,\"type\":2,\"status\":3,\"nextTask\":3}";
+        server.answer(DETAIL, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"ptbValue\":35.5,\"activityTimeRemaining\":1000000,\"ptbReceivingStatus\":0,"
+                + "\"giftBagTimeRemaining\":0,\"giftBagStatusList\":[],\"taskList\":[" + String.join(",", java.util.Collections.nCopies(4, done)) + "]}}");
         tap(list.getChildAt(1).findViewById(R.id.tv_get));
-        assertEquals("已完成", rowText(0, R.id.tv_get));
-        assertFalse(list.getChildAt(0).findViewById(R.id.tv_get).performClick());
+        for (int row = 0; row < 4; row++) {
+            assertEquals("已完成", rowText(row, R.id.tv_get));
+            assertFalse(list.getChildAt(row).findViewById(R.id.tv_get).performClick());
+        }
         server.settle();
         assertEquals(1, countOf("UserReturn/collectTaskPtb"));
     }

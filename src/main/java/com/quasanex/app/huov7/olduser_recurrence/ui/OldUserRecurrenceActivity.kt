@@ -279,9 +279,8 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
         val valueAnimator = ValueAnimator.ofInt(0, i).setDuration(1500)
         valueAnimator.addUpdateListener {
             progressBar.progress = it.animatedValue as Int
-            val decimalFormat = DecimalFormat(".00")
-            // The progress is in hundredths, so 8800 shows as "88.00平台币". With this pattern, a
-            // value under 1 prints with no leading zero: 50 shows as ".50".
+            val decimalFormat = DecimalFormat("0.00")
+            // The progress is in hundredths, so 8800 shows as "88.00平台币" and 50 as "0.50平台币".
             tvAmount.setText("${decimalFormat.format((it.animatedValue as Int) / 100f)}平台币")
             currentPosition = scrollDistance * (it.animatedValue as Int)
             L.d("456456", "currentPosition ===> $currentPosition")

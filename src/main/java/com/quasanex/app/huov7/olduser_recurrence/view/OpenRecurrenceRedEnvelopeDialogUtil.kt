@@ -26,6 +26,7 @@ import com.game.sdk.domain.BaseRequestBean
 import com.game.sdk.http.HttpCallbackDecode
 import com.game.sdk.http.HttpParamsBuild
 import com.game.sdk.log.L
+import com.game.sdk.log.T
 import com.game.sdk.util.DeviceUtil
 import com.game.sdk.util.GsonUtil
 import com.kymjs.rxvolley.RxVolley
@@ -116,6 +117,8 @@ class OpenRecurrenceRedEnvelopeDialogUtil {
 
         scaleX.start()
         scaleY.start()
+        // The pulse stops with the dialog, whichever way it closes.
+        mDialog.setOnDismissListener { scaleX.cancel(); scaleY.cancel() }
 
         val window = mDialog.window
         val attributes = window!!.attributes
@@ -225,10 +228,12 @@ class OpenRecurrenceRedEnvelopeDialogUtil {
 
             override fun onFailure(code: String, msg: String) {
                 L.d("", "$code $msg")
+                T.show(context, msg)
             }
         }
 
-        // No toast and no loading view, so the request runs silently behind the animation.
+        // No loading view and no decoder toast, so the request runs behind the animation; only a
+        // failure shows its message.
         httpCallback.setShowTs(false)
         httpCallback.setLoadingCancel(false)
         httpCallback.setShowLoading(false)
@@ -257,8 +262,8 @@ class OpenRecurrenceRedEnvelopeDialogUtil {
 
         animator.addUpdateListener {
             pb_progressBar.progress = it.animatedValue as Int
-            // The ".00" pattern drops the leading zero: 125 shows "1.25", but 50 shows ".50".
-            val format = DecimalFormat(".00").format((it.animatedValue as Int / 100f))
+            // Two decimals with a leading zero: 125 shows "1.25" and 50 shows "0.50".
+            val format = DecimalFormat("0.00").format((it.animatedValue as Int / 100f))
             tv_amount.text = "已获得$format" + "平台币"
             //每个进度滑动的距离 * 当前进度，就是平均距离，计算滑动的总距离。（以防不会自动设置 0 - 100）
             //！缺陷：如果最小值不是 0 ，计算的滑动距离不准。 ===》 (progress - min)/(max - min)

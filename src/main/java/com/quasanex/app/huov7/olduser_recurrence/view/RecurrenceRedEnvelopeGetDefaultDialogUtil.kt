@@ -99,9 +99,9 @@ class RecurrenceRedEnvelopeGetDefaultDialogUtil {
         val valueAnimator = ValueAnimator.ofInt(0, i).setDuration(1500)
         valueAnimator.addUpdateListener { animation ->
             progressBar.progress = animation.animatedValue as Int
-            val numberFormat = DecimalFormat(".00")
+            val numberFormat = DecimalFormat("0.00")
             // Turns hundredths back into the amount with two decimals, e.g. 150 shows as "1.50"
-            // and 50 as ".50".
+            // and 50 as "0.50".
             tvAmount.text = numberFormat.format((animation.animatedValue as Int) / 100f) + "平台币"
 
             currentPosition = scrollDistance * (animation.animatedValue as Int)

@@ -107,7 +107,7 @@ class RecurrenceTaskPtbTatalDialogUtil {
             // 更新进度条进度
             progressBar.progress = it.animatedValue as Int
             //显示小数点
-            val df = DecimalFormat(".00")
+            val df = DecimalFormat("0.00")
             tvAmount.text = df.format((it.animatedValue as Int) / 100f).toString() + "平台币"
 
             // 计算当前进度条位置
