@@ -859,6 +859,8 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
      */
     @SuppressLint("SetTextI18n")
     private void updateUserInfo(UserInfoResultBean data) {
+        // Set again below only for an expired VIP (status 1); the footprint list is told this flag.
+        vipExpired = false;
         if (data != null) {
             //会员状态显示
             if (data.getVipInfo() != null) {
@@ -874,6 +876,7 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
                         VipIconSetUtil.setVipIcon(data.getVipInfo().getVipLevel(), iv_current_vip_level);
                         tv_vip_status.setText("我的VIP会员");
                         tv_vip_expiration_time.setText("已到期>");
+                        vipExpired = true;
                         break;
                     case 2:
                         // The expiry time is in seconds. The 1000L factor keeps the multiplication
@@ -883,10 +886,6 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
                                 "yyyy.MM.dd");
                         tv_vip_status.setText("我的VIP会员");
                         tv_vip_expiration_time.setText(countTimeToDate + "到期>");
-                        // Once set, this stays true for the fragment's life. Neither the other
-                        // statuses nor the guest branch clear it, and it is passed on when the
-                        // footprint list opens.
-                        vipExpired = true;
                         break;
                 }
 
@@ -939,7 +938,7 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
 
             String nickname = data.getNickname();
             /**保存昵称到sp*/
-            SP.put(SdkConstant.nickName, nickname);
+            SP.put("nickName", nickname);
             String ellipsizeStr = "...";
             int maxLenth = 15;
             // Names longer than 15 by CommonUtil.getTextLength are cut to 15 by
