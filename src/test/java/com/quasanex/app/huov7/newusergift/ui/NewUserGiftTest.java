@@ -102,6 +102,16 @@ public class NewUserGiftTest extends GiftPageTestBase {
     }
 
     @Test
+    public void reloadedRowShowsItsScoreAgain() {
+        NewUserGiftActivity a = open(NewUserGiftActivity.class, null).get();
+        assertEquals(View.GONE, taskRow(a, 0, 0).findViewById(R.id.tv_score).getVisibility());
+        server.answer("freshman/guideTaskDetail", String.format(STAGE, 200000, "100002"));
+        tap(taskRow(a, 0, 1).findViewById(R.id.tv_get_gift));
+        layout(a);
+        assertEquals(View.VISIBLE, taskRow(a, 0, 0).findViewById(R.id.tv_score).getVisibility());
+    }
+
+    @Test
     public void timersStopWithThePage() {
         ActivityController<NewUserGiftActivity> c = open(NewUserGiftActivity.class, null);
         TextView top = c.get().findViewById(R.id.tv_count_down);
