@@ -114,7 +114,7 @@ public class InteractiveMsgProvider extends ItemViewProvider<InteractiveMessage,
         holder.tv_nickName.setText(userInfo.getNickname());
         // 显示VIP等级
         if (userInfo.getVipInfo() != null) {
-            holder.vip_level.setVisibility(View.GONE);
+            holder.vip_level.setVisibility(View.VISIBLE);
             VipIconSetUtil.setVipIcon(userInfo.getVipInfo().getVipLevel(), holder.iv_current_vip_level);
             if (userInfo.getVipInfo().isYearVip()) {
                 holder.tv_year_vip.setVisibility(View.VISIBLE);

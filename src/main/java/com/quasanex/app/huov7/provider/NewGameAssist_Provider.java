@@ -67,10 +67,13 @@ public class NewGameAssist_Provider extends ItemViewProvider<NewGameAssistProvid
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull NewGameAssistProviderBean item) {
-       // The index is not reset here, so a rebind shows the game the user last switched to, not
-       // the first one.
+       // The index is kept, so a rebind shows the game the user last switched to, not the first
+       // one, unless the new list no longer has that game.
        providerBean = item;
        gameCount = item.getDataList().size();
+       if (currentIndex >= gameCount) {
+           currentIndex = 0;
+       }
        bindGameItem(holder);
     }
 

@@ -159,23 +159,44 @@ public class NewGameAssistTest {
         return list;
     }
 
-    @Test
-    public void providerExchangesToTheNextGameAndWraps() {
-        NewGameAssistProviderBean bean = new NewGameAssistProviderBean();
+    /** The provider form with the bean's two games, 剑影江湖 then 星海征途. */
+    private MultiTypeAdapter twoGames(NewGameAssistProviderBean bean) {
         bean.getDataList().add(HomeScreens.game(7, "剑影江湖"));
         bean.getDataList().add(HomeScreens.game(8, "星海征途"));
         MultiTypeAdapter adapter = new MultiTypeAdapter(new Items(Collections.singletonList(bean)));
         adapter.register(NewGameAssistProviderBean.class, new NewGameAssist_Provider());
-        View row = list(adapter).getChildAt(0);
+        return adapter;
+    }
+
+    @Test
+    public void providerExchangesToTheNextGameAndWraps() {
+        View row = list(twoGames(new NewGameAssistProviderBean())).getChildAt(0);
         assertTrue(HomeScreens.texts(row).contains("剑影江湖"));
         for (String expected : new String[]{"星海征途", "剑影江湖"}) {
-            row.findViewById(R.id.tv_exchange).performClick();
-            Animation spin = row.findViewById(R.id.iv_refresh).getAnimation();
-            long now = AnimationUtils.currentAnimationTimeMillis();
-            spin.getTransformation(now, new Transformation());
-            spin.getTransformation(now + 1000, new Transformation());
-            shadowOf(activity.getMainLooper()).idle();
+            exchange(row);
             assertTrue(HomeScreens.texts(row).toString(), HomeScreens.texts(row).contains(expected));
         }
+    }
+
+    /** Taps 换一换 and plays its spin to the end, after which the next game is bound. */
+    private void exchange(View row) {
+        row.findViewById(R.id.tv_exchange).performClick();
+        Animation spin = row.findViewById(R.id.iv_refresh).getAnimation();
+        long now = AnimationUtils.currentAnimationTimeMillis();
+        spin.getTransformation(now, new Transformation());
+        spin.getTransformation(now + 1000, new Transformation());
+        shadowOf(activity.getMainLooper()).idle();
+    }
+
+    @Test
+    public void providerRebindsToTheFirstGameWhenARefreshBringsFewerGames() {
+        NewGameAssistProviderBean bean = new NewGameAssistProviderBean();
+        MultiTypeAdapter adapter = twoGames(bean);
+        RecyclerView list = list(adapter);
+        exchange(list.getChildAt(0));
+        bean.getDataList().remove(1);
+        adapter.notifyItemChanged(0);
+        HomeScreens.layout(activity);
+        assertTrue(HomeScreens.texts(list).contains("剑影江湖"));
     }
 }

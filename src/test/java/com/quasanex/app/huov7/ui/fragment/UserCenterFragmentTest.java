@@ -223,6 +223,7 @@ public class UserCenterFragmentTest {
         RecyclerView list = messages.findViewById(R.id.recyclerView);
         assertEquals(2, list.getChildCount());
         assertEquals("同意，这个副本很难", ((TextView) list.getChildAt(0).findViewById(R.id.tv_reply_content)).getText().toString());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.vip_level).getVisibility());
         list.getChildAt(0).performClick();
         Intent reply = shadowOf(messages).getNextStartedActivity();
         assertEquals(CommentOfReplyListActivity.class.getName(), reply.getComponent().getClassName());
