@@ -373,7 +373,8 @@ public class GameWelfareFragment extends AutoLazyFragment {
         });
 
         // List order fixes the page indices: 0 is common gifts, 1 is time-limited gifts.
-        // setTabSelected() and the tab clicks rely on this order.
+        // setTabSelected() and the tab clicks rely on this order. A recreated view starts anew.
+        fragments.clear();
         fragments.add(commonGiftFragment);
         fragments.add(timeLimitGiftFragment);
         vp_gift.setAdapter(new MPagerAdapter(getChildFragmentManager()));
@@ -420,6 +421,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
         });
 
         rlv_game_activities.setLayoutManager(new MyLinearLayoutManager(mContext));
+        displayedItems.clear();
         activityAdapter = new MultiTypeAdapter(displayedItems);
         // Each item type needs its own provider. The list holds GameActivityBean rows, or a single
         // EmptyBean.
@@ -487,6 +489,9 @@ public class GameWelfareFragment extends AutoLazyFragment {
     @Override
     protected void onDestroyViewLazy() {
         EventBus.getDefault().unregister(this);
+        // Removes the gift pages, which a recreated view would otherwise look for before its
+        // pager exists.
+        vp_gift.setAdapter(null);
         super.onDestroyViewLazy();
     }
 

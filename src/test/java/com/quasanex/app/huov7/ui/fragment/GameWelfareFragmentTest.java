@@ -13,6 +13,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -133,6 +136,19 @@ public class GameWelfareFragmentTest {
         Intent history = started();
         assertEquals(GameActivityPage.class.getName(), history.getComponent().getClassName());
         assertEquals("101", history.getStringExtra("gameId"));
+    }
+
+    @Test
+    public void recreatedViewShowsTwoGiftPagesAndThreeActivitiesAgain() {
+        open(false);
+        FragmentManager fm = ((FragmentActivity) page).getSupportFragmentManager();
+        Fragment welfare = fm.findFragmentById(R.id.fl_welfare_container);
+        fm.beginTransaction().detach(welfare).commitNow();
+        fm.beginTransaction().attach(welfare).commitNow();
+        server.settle();
+        layout();
+        assertEquals(2, ((ViewPager) view(R.id.vp_gift)).getAdapter().getCount());
+        assertEquals(3, ((RecyclerView) view(R.id.rlv_game_activities)).getChildCount());
     }
 
     @Test
