@@ -213,7 +213,7 @@ public class UserCenterFragmentTest {
     public void messageEntryListsInteractiveMessagesAndOpensReplies() {
         open();
         tap(R.id.rl_msg_container);
-        AppCompatActivity messages = Robolectric.buildActivity(MessageNewActivity.class,
+        MessageNewActivity messages = Robolectric.buildActivity(MessageNewActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         server.settle();
         View root = messages.getWindow().getDecorView();
@@ -228,6 +228,15 @@ public class UserCenterFragmentTest {
         Intent reply = shadowOf(messages).getNextStartedActivity();
         assertEquals(CommentOfReplyListActivity.class.getName(), reply.getComponent().getClassName());
         assertEquals("701", reply.getStringExtra("targetId"));
+        // A reload with the like first rebinds the like's row to the reply, which must show its text.
+        server.answer("user/msg/interactiveList", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":["
+                + "{\"type\":23,\"fromUserInfo\":{},\"toUserInfo\":{}},{\"type\":21,\"fromUserInfo\":{},\"toUserInfo\":{}}]}}");
+        messages.loadData(1);
+        server.settle();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1200);
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.tv_reply_content).getVisibility());
     }
 
     @Test
