@@ -26,12 +26,16 @@ import com.quasanex.app.huov7.rebate.view.RebateGameTagView;
 import com.quasanex.app.huov7.ui.GameDetailActivity;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.video.model.CloseVideoCommentDialogEvent;
+import com.quasanex.app.huov7.video.model.GameVideoBean;
+import com.quasanex.app.huov7.video.model.MainVideoUpdateEvent;
 import com.quasanex.app.huov7.video.model.VideoCommentShowEvent;
 import com.quasanex.app.huov7.video.model.VideoStopPlayEvent;
 import com.quasanex.app.huov7.video.ui.fragment.GameVideoFragment;
 import com.quasanex.app.huov7.video.ui.fragment.VideoCommentDialogFragment;
 import com.quasanex.app.huov7.view.RoundProgressBar;
 import com.quasanex.stubserver.GameServer;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.greenrobot.eventbus.EventBus;
@@ -95,11 +99,26 @@ public class GameVideoFeedTest {
     }
 
     private void layout() {
+        measure();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void measure() {
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 720, 1280);
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The downloader's own service, bound in this process. */
+    private void bindDownloader() {
+        IBinder service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get()
+                .onBind(new Intent());
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class),
+                service);
+        // In one process the service takes the downloader's message route; give it back to the app's side.
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     private View row(int position) {
@@ -220,12 +239,7 @@ public class GameVideoFeedTest {
 
     @Test
     public void downloadOffWifiAsksThenDownloadsAndShowsProgress() throws InterruptedException {
-        // The downloader's own service, bound in this process.
-        IBinder service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get()
-                .onBind(new Intent());
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class),
-                service);
+        bindDownloader();
         tap(0, R.id.rl_download_status_container);
         assertNull(server.last("apk/11.apk"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_download_confirm).performClick();
@@ -241,6 +255,36 @@ public class GameVideoFeedTest {
         assertEquals("安装", text(0, R.id.tv_download_progress));
         assertEquals(100, ((RoundProgressBar) row(0).findViewById(R.id.rpb_game_download)).getValue());
         assertEquals(104, TasksManager.getInstance().getStatus("11"));
+    }
+
+    @Test
+    public void aDownloadLeavesItsRowOnceReusedForAnotherGame() throws InterruptedException {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 5; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"id\":\"60").append(i).append("\",\"gameId\":\"3").append(i)
+                    .append("\",\"videoUrl\":\"v\",\"downUrl\":\"").append(server.baseUrl()).append("apk/3").append(i).append(".apk\"}");
+        }
+        server.answer("homepage/videoRecommend", "{\"code\":200,\"msg\":\"ok\",\"data\":[" + rows + "]}");
+        EventBus.getDefault().post(new MainVideoUpdateEvent(0));
+        server.settle();
+        layout();
+        bindDownloader();
+        tap(0, R.id.rl_download_status_container);
+        View first = row(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_download_confirm).performClick();
+        // Scrolled on before game 31's download reports: its row is then reused for game 32.
+        for (int p : new int[] {2, 3, 4, 1}) {
+            list.scrollToPosition(p);
+            measure();
+        }
+        assertEquals("32", ((GameVideoBean) first.getTag()).getGameId());
+        for (int i = 0; i < 30 && TasksManager.getInstance().getStatus("31") != 104; i++) {
+            server.settle();
+        }
+        server.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.GONE, first.findViewById(R.id.download_status_container).getVisibility());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.iv_download).getVisibility());
     }
 
     @Test

@@ -180,7 +180,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
             })
     }
 
-    lateinit var sellConfData: SellConfBean.DataBean
+    var sellConfData: SellConfBean.DataBean? = null
 
     private fun checkUnpaidOrder() {
         val bean = BaseRequestBean()

@@ -314,6 +314,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                 }
 
                 override fun progress(tasksManagerModel: TasksManagerModel, index: Int, count: Int) {
+                    if ((holder.itemView.tag as GameVideoBean).downUrl != bean.downUrl) return
                     holder.downloadStatusContainer.visibility = View.VISIBLE
                     holder.downloadIcon.visibility = View.GONE
                     holder.pauseIcon.visibility = View.GONE
@@ -395,6 +396,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                 }
 
                 override fun error(tasksManagerModel: TasksManagerModel, e: Throwable) {
+                    if ((holder.itemView.tag as GameVideoBean).downUrl != bean.downUrl) return
                     holder.downloadStatusContainer.visibility = View.VISIBLE
                     holder.downloadIcon.visibility = View.GONE
                     holder.pauseIcon.visibility = View.GONE
@@ -419,9 +421,9 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
             }
 
             override fun pending(tasksManagerModel: TasksManagerModel, index: Int, count: Int) {
-                // pending, paused and completed update the holder only when the tag's downUrl
-                // still matches this bean, so a holder reused for another video is not overwritten
-                // by this game's task.
+                // pending, progress, paused, completed and error update the holder only when the
+                // tag's downUrl still matches this bean, so a holder reused for another video is
+                // not overwritten by this game's task.
                 if ((holder.itemView.tag as GameVideoBean).downUrl == bean.downUrl) {
                     holder.downloadStatusContainer.visibility = View.VISIBLE
                     holder.downloadIcon.visibility = View.GONE
@@ -434,6 +436,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
             }
 
             override fun progress(tasksManagerModel: TasksManagerModel, index: Int, count: Int) {
+                if ((holder.itemView.tag as GameVideoBean).downUrl != bean.downUrl) return
                 holder.downloadStatusContainer.visibility = View.VISIBLE
                 holder.downloadIcon.visibility = View.GONE
                 holder.pauseIcon.visibility = View.GONE
@@ -496,6 +499,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
             }
 
             override fun error(tasksManagerModel: TasksManagerModel, e: Throwable) {
+                if ((holder.itemView.tag as GameVideoBean).downUrl != bean.downUrl) return
                 holder.downloadStatusContainer.visibility = View.VISIBLE
                 holder.downloadIcon.visibility = View.GONE
                 holder.pauseIcon.visibility = View.GONE

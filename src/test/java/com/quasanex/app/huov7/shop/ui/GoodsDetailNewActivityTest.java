@@ -109,6 +109,14 @@ public class GoodsDetailNewActivityTest {
     }
 
     @Test
+    public void buyingStillWorksWhenTheSellConfigFailed() {
+        server.answer("deal/account/unlogin_sellconf", "<html>busy</html>");
+        GoodsDetailNewActivity activity = open();
+        tap(activity, R.id.tv_buy);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void anUnpaidOrderBlocksBuying() {
         server.answer("deal/account/hasUnpaidOrder", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"status\":1}}");
         GoodsDetailNewActivity activity = open();
