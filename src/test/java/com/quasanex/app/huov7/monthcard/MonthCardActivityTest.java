@@ -129,6 +129,14 @@ public class MonthCardActivityTest {
     }
 
     @Test
+    public void aFailedUserDetailShowsTheError() {
+        server.answer("user/detail", "{\"code\":500,\"msg\":\"busy\"}");
+        open();
+        ViewGroup loadview = activity.findViewById(R.id.loadview);
+        assertEquals(View.VISIBLE, loadview.getChildAt(1).getVisibility());
+    }
+
+    @Test
     public void loggedOutBuyThenLoginOpensThePurchasePage() {
         open();
         server.answer("user/isLogin", "{\"code\":401,\"msg\":\"not logged in\"}");

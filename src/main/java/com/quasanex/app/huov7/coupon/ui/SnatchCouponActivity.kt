@@ -361,9 +361,7 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
         calendarEvent = CalendarEvent(title, description, remark, begin, begin, 5, null)
 
         // 是否需要提醒
-        coupon!!.isRemind = !coupon!!.isRemind
-
-        if (coupon!!.isRemind) {
+        if (!coupon!!.isRemind) {
             if (hasCalendarPermission()) {
                 addRemind()
             } else {
@@ -384,7 +382,7 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
             if (hasCalendarPermission()) {
                 cancelRemind()
             } else {
-                val perms = arrayOf(Manifest.permission.READ_CALENDAR)
+                val perms = permissions
                 EasyPermissions.requestPermissions(
                     PermissionRequest.Builder(this, 150, *perms)
                         .setRationale("取消提醒需要读写日历权限，否则无法取消，是否同意")
@@ -393,8 +391,8 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                         .setTheme(R.style.Theme_AppCompat_Light_Dialog)
                         .build()
                 )
-                // Cancelling asks only for READ_CALENDAR, while adding asks for both calendar
-                // permissions. Both use request code 150.
+                // Cancelling deletes an event, so it asks for both calendar permissions as adding
+                // does. Both use request code 150.
                 pendingRemind = false
             }
         }

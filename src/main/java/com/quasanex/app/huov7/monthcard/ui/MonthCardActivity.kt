@@ -189,7 +189,7 @@ class MonthCardActivity : ImmerseActivity() {
             }
 
             override fun onFailure(code: String, msg: String) {
-
+                loadview.showFail()
             }
         }
         httpCallbackDecode.setShowTs(false)
@@ -289,7 +289,7 @@ class MonthCardActivity : ImmerseActivity() {
                 }
             }
             override fun onFailure(code: String, msg: String) {
-
+                T.show(mContext, "领取失败");
             }
         }
         httpCallbackDecode.setShowTs(false)
