@@ -148,7 +148,7 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         }
     }
     @OnClick({R.id.iv_box, R.id.iv_first_recharge})
-    public void MainPageUpdateEventonClick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_box:
                 TaskHallMainActivity.start(mActivity);

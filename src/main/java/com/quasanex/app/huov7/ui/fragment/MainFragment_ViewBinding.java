@@ -29,22 +29,22 @@ public class MainFragment_ViewBinding implements Unbinder {
     target.recyMainTj = Utils.findRequiredViewAsType(source, R.id.recy_main_tj, "field 'recyMainTj'", RecyclerView.class);
     target.srfMainTj = Utils.findRequiredViewAsType(source, R.id.srf_main_tj, "field 'srfMainTj'", SwipeRefreshLayout.class);
     target.iv_newbie_welfare = Utils.findRequiredViewAsType(source, R.id.iv_newbie_welfare, "field 'iv_newbie_welfare'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.iv_box, "field 'iv_box' and method 'MainPageUpdateEventonClick'");
+    view = Utils.findRequiredView(source, R.id.iv_box, "field 'iv_box' and method 'onClick'");
     target.iv_box = Utils.castView(view, R.id.iv_box, "field 'iv_box'", ImageView.class);
     view_iv_box = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.MainPageUpdateEventonClick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_first_recharge, "field 'iv_first_recharge' and method 'MainPageUpdateEventonClick'");
+    view = Utils.findRequiredView(source, R.id.iv_first_recharge, "field 'iv_first_recharge' and method 'onClick'");
     target.iv_first_recharge = Utils.castView(view, R.id.iv_first_recharge, "field 'iv_first_recharge'", ImageView.class);
     view_iv_first_recharge = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.MainPageUpdateEventonClick(p0);
+        target.onClick(p0);
       }
     });
   }
