@@ -617,10 +617,10 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMsg, String errorTip
                     ) {
                         srfMainTj.setRefreshing(false);
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMsg, errorTip);
                         loadStatus.put(15, true);
                     }
                 });
@@ -850,8 +850,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void onDataSuccess(Object data, String msg, String rawData) {
-                super.onDataSuccess(data, msg, rawData);
+            public void onDataSuccess(Object data, String code, String msg) {
+                super.onDataSuccess(data, code, msg);
             }
         };
         callback.setShowTs(false);
@@ -943,8 +943,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void onDataSuccess(OptStatusBean data, String msg, String rawData) {
-                super.onDataSuccess(data, msg, rawData);
+            public void onDataSuccess(OptStatusBean data, String code, String msg) {
+                super.onDataSuccess(data, code, msg);
             }
         };
         callback.setShowTs(true);
@@ -994,8 +994,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void onDataSuccess(Object data, String msg, String rawData) {
-                super.onDataSuccess(data, msg, rawData);
+            public void onDataSuccess(Object data, String code, String msg) {
+                super.onDataSuccess(data, code, msg);
             }
         };
         callback.setShowTs(true);
@@ -1038,10 +1038,10 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMsg, String errorTip
                     ) {
                         srfMainTj.setRefreshing(false);
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMsg, errorTip);
                         loadStatus.put(1, true);
                     }
                 });
@@ -1071,9 +1071,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMsg, String errorTip
                     ) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMsg, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(11, true);
                     }
@@ -1150,9 +1150,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMsg, String errorTip
                     ) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMsg, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(9, true);
                     }
@@ -1196,9 +1196,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMsg, String errorTip
                     ) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMsg, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(3, true);
                     }
@@ -1244,9 +1244,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMsg, String errorTip
                     ) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMsg, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(8, true);
                     }
@@ -1339,9 +1339,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMsg, String errorTip
                     ) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMsg, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(16, true);
                     }
@@ -1374,9 +1374,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMsg, String errorTip
                     ) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMsg, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(4, true);
                     }
@@ -1418,9 +1418,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMsg, String errorTip
                     ) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMsg, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(12, true);
                     }
@@ -1491,9 +1491,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMsg, String errorTip
                     ) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMsg, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(7, true);
                     }
@@ -1526,9 +1526,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMsg, String errorTip
                     ) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMsg, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(2, true);
                     }
@@ -1581,9 +1581,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMsg, String errorTip
                     ) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMsg, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(10, true);
                     }
@@ -1620,9 +1620,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMsg, String errorTip
                     ) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMsg, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(17, true);
                     }
@@ -1657,9 +1657,9 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip
+                    public void onDataFailure(int errorCode, String errorMsg, String errorTip
                     ) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                        super.onDataFailure(errorCode, errorMsg, errorTip);
                         srfMainTj.setRefreshing(false);
                         loadStatus.put(13, true);
                     }
@@ -1730,8 +1730,8 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void onDataFailure(int errorCode, String errorMag, String errorTip) {
-                        super.onDataFailure(errorCode, errorMag, errorTip);
+                    public void onDataFailure(int errorCode, String errorMsg, String errorTip) {
+                        super.onDataFailure(errorCode, errorMsg, errorTip);
                         if (srfMainTj != null) {
                             srfMainTj.setRefreshing(false);
                         }
