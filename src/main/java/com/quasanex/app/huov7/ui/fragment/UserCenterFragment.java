@@ -396,7 +396,7 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoutEvent(LogoutEvent logoutEvent) {
         // Logout puts the screen into the guest state and clears the shared profile values.
-        updateUserInfo((UserInfoResultBean) null);
+        updateUserInfo(null);
     }
 
     /**
@@ -607,7 +607,7 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
                     // failure keeps the profile already on screen. The reset also only happens
                     // while the refresh view is still bound.
                     if ("1002".equals(errno)) {
-                        updateUserInfo((UserInfoResultBean) null);
+                        updateUserInfo(null);
                     }
                 }
             }
@@ -764,8 +764,8 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
                             tv_comment_amount.setText(String.valueOf(userCenterInfo.getCommentCount()));
                             tv_answer_amount.setText(String.valueOf(userCenterInfo.getAnswerCount()));
                             tv_thumbs_up_amount.setText(String.valueOf(userCenterInfo.getCommentLikeCount()));
-                            boolean updataSucc = userCenterInfo.isTaskIsCompleted();
-                            if (updataSucc) {
+                            boolean taskCompleted = userCenterInfo.isTaskIsCompleted();
+                            if (taskCompleted) {
                                 iv_task_status.setVisibility(View.GONE);
                             } else {
                                 iv_task_status.setVisibility(View.VISIBLE);
@@ -957,8 +957,8 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
                 // Masks the middle four of any 11-digit run, keeping the first 3 and last 4. For
                 // example, "12345678901" becomes "123****8901". A number with fewer than 11
                 // consecutive digits is shown as is.
-                String replace = mobile.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-                tv_mobile.setText("手机：" + replace);
+                String maskedMobile = mobile.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+                tv_mobile.setText("手机：" + maskedMobile);
             }
 
             int realNameStatus = data.getRealNameStatus();
