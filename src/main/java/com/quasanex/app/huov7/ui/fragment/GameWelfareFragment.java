@@ -171,7 +171,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
                     public void onLoginFailure(String error) {
                         // If the login check fails, the login flow starts instead; the feedback
                         // page is not opened here.
-                        AuthLoginUtil.getInstance().startAuthLogin(GameWelfareFragment.this.mContext, false);
+                        AuthLoginUtil.getInstance().startAuthLogin(mContext, false);
                     }
                 });
 
@@ -198,7 +198,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNoCommonGiftEvent(CommonGiftEvent event) {
+    public void onCommonGiftEvent(CommonGiftEvent event) {
         // In trailer mode the gift title stays hidden even when common gifts exist.
         if (event.getHasGift() && !enterTrailer) {
             ll_gift_title_container.setVisibility(View.VISIBLE);
@@ -596,7 +596,7 @@ public class GameWelfareFragment extends AutoLazyFragment {
             dialog = new Dialog(context, R.style.dialog_bg_style);
             dialog.setContentView(view);
 
-            TextView tv_i_know = (TextView) view.findViewById(R.id.tv_i_know);
+            TextView tv_i_know = view.findViewById(R.id.tv_i_know);
             tv_i_know.setOnClickListener(v -> dismiss());
 
             Window window = dialog.getWindow();
