@@ -142,9 +142,9 @@ public class NewGameAssistFragment extends AutoLazyFragment{
 
     @SuppressLint("SetTextI18n")
     private void initView() {
-        MyLinearLayoutManager mLayoutManager = new MyLinearLayoutManager(mContext);
-        mLayoutManager.setOrientation(MyLinearLayoutManager.HORIZONTAL);
-        rlv_coupons.setLayoutManager(mLayoutManager);
+        MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(mContext);
+        layoutManager.setOrientation(MyLinearLayoutManager.HORIZONTAL);
+        rlv_coupons.setLayoutManager(layoutManager);
         rlv_coupons.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -188,8 +188,8 @@ public class NewGameAssistFragment extends AutoLazyFragment{
         SimpleDateFormat format = new SimpleDateFormat("MM月dd日");
         // Online time is in seconds. Multiplying by 1000L gives milliseconds in long arithmetic
         // (90 → 90000) without int overflow, and the format uses the device time zone.
-        String s1 = format.format(new Date(assistData.getGameOnlineTime() * 1000L));
-        tv_online_date.setText(s1 + "上线");
+        String onlineDate = format.format(new Date(assistData.getGameOnlineTime() * 1000L));
+        tv_online_date.setText(onlineDate + "上线");
 
         couponAdapter = new WelfareCouponAdapter(assistData.getCouponList());
         rlv_coupons.setAdapter(couponAdapter);
