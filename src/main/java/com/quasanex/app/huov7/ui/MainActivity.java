@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -98,7 +97,6 @@ import com.liang530.application.BaseApplication;
 import com.liang530.views.viewpager.SViewPager;
 import com.umeng.analytics.MobclickAgent;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
@@ -205,15 +203,6 @@ public class MainActivity extends ImmerseActivity {
      * 上次按返回键的时间
      */
     private long lastBackPressTime = 0L;
-
-    /**
-     * 构造器：创建一个新的实例 com.quasanex.app.huov7.ui.MainActivity.
-     */
-    public MainActivity() {
-        new ArrayList<>();
-        Color.parseColor("#ff7512");
-        Color.parseColor("#000000");
-    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchVideoFragmentEvent(SwitchVideoFragmentEvent event) {
@@ -454,7 +443,7 @@ public class MainActivity extends ImmerseActivity {
         EventBus.getDefault().register(this);
 
         TasksManager.getInstance().init();
-        RelativeLayout guideView = findViewById(R.id.rl_guide_view_two);
+        findViewById(R.id.rl_guide_view_two);
         findViewById(R.id.rl_guide_view_three);
         findViewById(R.id.guide_month_card);
 
@@ -611,7 +600,6 @@ public class MainActivity extends ImmerseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchStatusBarColor(SwitchStatusBarColorEvent event) {
-        boolean isRun = event.isRun();
         if (mainVp.getCurrentItem() == 0) {
             if (event.isRun()) {
                 StatusBarUtil.setColor(activity, getResources().getColor(R.color.bg_blue), 100);
@@ -932,8 +920,8 @@ public class MainActivity extends ImmerseActivity {
      */
     private void showNewUserDialog() {
         View view = LayoutInflater.from(context).inflate(R.layout.newuser_main_dialog, null);
-        ImageView ivHuodong = (ImageView) view.findViewById(R.id.iv_huodong);
-        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
+        ImageView ivHuodong = view.findViewById(R.id.iv_huodong);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
         dialog = new Dialog(context, R.style.dialog_bg_style);
         dialog.setContentView(view);
         // The new-user dialog cannot be closed by back or an outside touch. It closes only through
@@ -1012,8 +1000,8 @@ public class MainActivity extends ImmerseActivity {
      */
     private void showHuodongDialog(HuodongNoticeBean huodongNotice) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.huodong_dialog, null);
-        ImageView ivHuodong = (ImageView) view.findViewById(R.id.iv_huodong);
-        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
+        ImageView ivHuodong = view.findViewById(R.id.iv_huodong);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
         if (context != null) {
             Glide.with(context).load(huodongNotice.getImage()).into(ivHuodong);
         }
@@ -1362,8 +1350,8 @@ public class MainActivity extends ImmerseActivity {
      */
     private void showPopupDialog(HuodongNoticeBean huodongNotice) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.huodong_dialog, null);
-        ImageView ivHuodong = (ImageView) view.findViewById(R.id.iv_huodong);
-        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
+        ImageView ivHuodong = view.findViewById(R.id.iv_huodong);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
         if (context != null) {
             Glide.with(context).load(huodongNotice.getImage()).into(ivHuodong);
         }
