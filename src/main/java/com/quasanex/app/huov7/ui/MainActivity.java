@@ -275,7 +275,7 @@ public class MainActivity extends ImmerseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCheckUpdateEvent(CheckUpdateEvent event) {
-        // Form 2 shows only the update prompt and never starts the startup dialog chain.
+        // from 2 shows only the update prompt and never starts the startup dialog chain.
         checkAppUpdate(2);
     }
 
@@ -292,8 +292,8 @@ public class MainActivity extends ImmerseActivity {
     @OnClick({R.id.rl_tab_main, R.id.rl_tab_server, R.id.rl_tab_rebate, R.id.rl_tab_service,
             R.id.rl_tab_mine})
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.rl_tab_main) {
+        int id = v.getId();
+        if (id == R.id.rl_tab_main) {
             //首页
             llBottomContainer.setBackgroundResource(R.drawable.main_bottom_bg);
             // Re-selecting the home tab refreshes the home sub-page that HomeFragment.currentIndex
@@ -320,7 +320,7 @@ public class MainActivity extends ImmerseActivity {
             EventBus.getDefault().post(new BannerStopLoopEvent(false));
             EventBus.getDefault().post(new ChoiceVideoPauseOrPlayEvent(true, currentTab));
             EventBus.getDefault().post(new ClearSortDataEvent());
-        } else if (i == R.id.rl_tab_server) {
+        } else if (id == R.id.rl_tab_server) {
             //开服表
             llBottomContainer.setBackgroundResource(R.drawable.main_bottom_bg);
             if (currentTab != 1) {
@@ -341,7 +341,7 @@ public class MainActivity extends ImmerseActivity {
             // index itself is passed along with it.
             EventBus.getDefault().post(new ChoiceVideoPauseOrPlayEvent((GameCategoryFragment.selectedIndex != 0), currentTab,
                     GameCategoryFragment.selectedIndex));
-        } else if (i == R.id.rl_tab_rebate) {
+        } else if (id == R.id.rl_tab_rebate) {
             //视频
             if (CommonUtil.isFastClick()) {
                 return; // 快速点击防止重复点击
@@ -392,7 +392,7 @@ public class MainActivity extends ImmerseActivity {
                 lastVideoClickTime = currentTime;
             }
 
-        } else if (i == R.id.rl_tab_service) {
+        } else if (id == R.id.rl_tab_service) {
             //交易
             llBottomContainer.setBackgroundResource(R.drawable.main_bottom_bg);
             if (currentTab == 3) {
@@ -414,7 +414,7 @@ public class MainActivity extends ImmerseActivity {
             EventBus.getDefault().post(new BannerStopLoopEvent(true));
             EventBus.getDefault().post(new ChoiceVideoPauseOrPlayEvent(true, currentTab));
             EventBus.getDefault().post(new ClearSortDataEvent());
-        } else if (i == R.id.rl_tab_mine) {
+        } else if (id == R.id.rl_tab_mine) {
             //我的
             EventBus.getDefault().post(new VideoStopPlayEvent(true));
             llBottomContainer.setBackgroundResource(R.drawable.main_bottom_bg);
@@ -968,19 +968,19 @@ public class MainActivity extends ImmerseActivity {
         // Shows one entry per call. Dialogs of types 1 to 4 set a dismiss listener that calls this
         // method again, so dismissing one brings up the next until the queue is empty.
         if (!dialogQueue.isEmpty()) {
-            int showDialog = dialogQueue.poll();
-            L.log("队列类型：", "类型：" + showDialog);
-            if (showDialog == 1) {
+            int dialogType = dialogQueue.poll();
+            L.log("队列类型：", "类型：" + dialogType);
+            if (dialogType == 1) {
                 HuodongNoticeBean noticeBean = new HuodongNoticeBean();
                 noticeBean.setImage(SdkConstant.Pop_image);
                 noticeBean.setTarget_url(SdkConstant.Pop_target_url);
                 noticeBean.setTarget_url_type(SdkConstant.Pop_target_url_type);
                 showHuodongDialog(noticeBean);
-            } else if (showDialog == 2) {
+            } else if (dialogType == 2) {
                 showPopupDialog(huodongNotice);
-            } else if (showDialog == 3) {
+            } else if (dialogType == 3) {
                 showNewUserDialog();
-            } else if (showDialog == 4) {
+            } else if (dialogType == 4) {
                 // 显示回归用户弹窗
                 new OldUserRecurrenceDialogUtil().show(context, new DialogInterface.OnDismissListener() {
                     @Override
@@ -1112,7 +1112,7 @@ public class MainActivity extends ImmerseActivity {
      * 检查更新并提示
      */
 
-    private void checkAppUpdate(int form) {
+    private void checkAppUpdate(int from) {
         StartupResultBean.UpdateInfo updateInfo = EventBus.getDefault().getStickyEvent(StartupResultBean.UpdateInfo.class);
         if (updateInfo != null) {
             boolean isForceUpdate;
@@ -1121,12 +1121,12 @@ public class MainActivity extends ImmerseActivity {
             } else if ("2".equals(updateInfo.getUp_status())) {
                 isForceUpdate = true;
             } else {
-                // Any up_status other than "1" (optional) or "2" (forced) ends here. For form 1
+                // Any up_status other than "1" (optional) or "2" (forced) ends here. For from 1
                 // this also means no startup dialogs are queued.
                 return;
             }
             // Only URLs starting with "http" open the update dialog. Otherwise nothing is shown,
-            // and for form 1 no startup dialogs are queued.
+            // and for from 1 no startup dialogs are queued.
             if (!TextUtils.isEmpty(updateInfo.getUrl()) && (updateInfo
                     .getUrl().startsWith("http") || updateInfo.getUrl()
                     .startsWith("https"))) {
@@ -1146,8 +1146,8 @@ public class MainActivity extends ImmerseActivity {
                 });
             }
         } else {
-            if (form == 1) {
-                // The startup dialog chain starts only here, for form 1 with no UpdateInfo. When
+            if (from == 1) {
+                // The startup dialog chain starts only here, for from 1 with no UpdateInfo. When
                 // an update prompt is shown instead, the startup dialogs are never queued.
                 requestShowControl(1);//启动请求
             }
@@ -1159,7 +1159,7 @@ public class MainActivity extends ImmerseActivity {
         CommPageRequstBean requstBean = new CommPageRequstBean();
 
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requstBean));
-        HttpCallbackDecode<Object> commResultBeanHttpCallback = new HttpCallbackDecode<Object>(context, httpParamsBuild.getAuthkey(), true) {
+        HttpCallbackDecode<Object> callback = new HttpCallbackDecode<Object>(context, httpParamsBuild.getAuthkey(), true) {
 
 
             @Override
@@ -1182,10 +1182,10 @@ public class MainActivity extends ImmerseActivity {
                 }
             }
         };
-        commResultBeanHttpCallback.setShowTs(true);
-        commResultBeanHttpCallback.setLoadingCancel(false);
-        commResultBeanHttpCallback.setShowLoading(false);
-        RxVolley.post(AppApi.getUrl("user/isLogin"), httpParamsBuild.getHttpParams(), commResultBeanHttpCallback);
+        callback.setShowTs(true);
+        callback.setLoadingCancel(false);
+        callback.setShowLoading(false);
+        RxVolley.post(AppApi.getUrl("user/isLogin"), httpParamsBuild.getHttpParams(), callback);
     }
 
 
@@ -1193,10 +1193,10 @@ public class MainActivity extends ImmerseActivity {
      * 获取各个需要改变图标的icon
      */
     private void loadNavIcons() {
-        HttpParams http = AppApi.getCommonHttpParams("bootScreenImage/navIcon");
+        HttpParams params = AppApi.getCommonHttpParams("bootScreenImage/navIcon");
 
         NetRequest request = NetRequest.with(this);
-        request.setParams(http);
+        request.setParams(params);
         request.send(AppApi.getUrl("bootScreenImage/navIcon"), new HttpJsonCallBackDialog<NavIconResultBean>() {
 
 
@@ -1282,13 +1282,13 @@ public class MainActivity extends ImmerseActivity {
     /**
      * 打开主页并切换到指定tab
      *
-     * @param data
+     * @param position
      */
-    public static void start(Context context, int data) {
+    public static void start(Context context, int position) {
         // initMainPager reads the "position" extra on first launch, and onNewIntent reads it when
         // the activity is reused.
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("position", data);
+        intent.putExtra("position", position);
         context.startActivity(intent);
     }
 
@@ -1296,9 +1296,9 @@ public class MainActivity extends ImmerseActivity {
      * 请求活动弹窗数据
      */
     private void requestPopupActivity() {
-        HttpParams http = AppApi.getCommonHttpParams("activity/popupActivity");
+        HttpParams params = AppApi.getCommonHttpParams("activity/popupActivity");
         NetRequest request = NetRequest.with(this);
-        request.setParams(http);
+        request.setParams(params);
         request.send(AppApi.getUrl("activity/popupActivity"), new HttpJsonCallBackDialog<HuodongNoticeResultBean>() {
             @Override
             public void onDataSuccess(HuodongNoticeResultBean data) {
