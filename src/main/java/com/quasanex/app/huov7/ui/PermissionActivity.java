@@ -65,8 +65,8 @@ public class PermissionActivity extends Activity
         ButterKnife.bind(this);
         context = this;
 
-        int start_flag = getIntent().getFlags();
-        if ((start_flag & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
+        int startFlags = getIntent().getFlags();
+        if ((startFlags & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             // 热启动：已有实例被带到前台，直接关闭
             finish();
             return;
@@ -179,8 +179,8 @@ public class PermissionActivity extends Activity
             reportBaiduPermissionResult(requestCode);
         }
 
-        boolean flag = EasyPermissions.somePermissionPermanentlyDenied(this, perms);
-        if (flag) {
+        boolean permanentlyDenied = EasyPermissions.somePermissionPermanentlyDenied(this, perms);
+        if (permanentlyDenied) {
             // 部分或全部权限被永久拒绝
 
             L.log(tag, "onPermissionsDenied  部分权限被永久拒绝");
