@@ -32,10 +32,10 @@ class ApplyPermissionDialotUtil {
         // is then overwritten below.
         dismiss()
 
-        var mContent = LayoutInflater.from(context).inflate(R.layout.layout_apply_tip_dialog, null)
+        var contentView = LayoutInflater.from(context).inflate(R.layout.layout_apply_tip_dialog, null)
 
         dialog = Dialog(context, R.style.dialog_bg_style)
-        dialog!!.setContentView(mContent)
+        dialog!!.setContentView(contentView)
 
         val window = dialog!!.getWindow()!!;
         val params = window.getAttributes();
@@ -52,8 +52,8 @@ class ApplyPermissionDialotUtil {
         // Both titles are 6 chars including brackets. In "《用户协议》、《隐私政策》" the first span is [0,6)
         // and the second is [7,13), with "、" at 6 left unlinked.
         var agreeIndex = "《用户协议》、《隐私政策》".indexOf("《")
-        var privateIndex = "《用户协议》、《隐私政策》".lastIndexOf("《")
-        infoSpan?.setSpan(
+        var privacyIndex = "《用户协议》、《隐私政策》".lastIndexOf("《")
+        infoSpan.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     SnatchTreasureRuleActivity.start(
@@ -76,7 +76,7 @@ class ApplyPermissionDialotUtil {
             agreeIndex + 6,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )
-        infoSpan?.setSpan(
+        infoSpan.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     SnatchTreasureRuleActivity.start(
@@ -93,17 +93,17 @@ class ApplyPermissionDialotUtil {
                     ds.setUnderlineText(false)
                 }
             },
-            privateIndex,
-            privateIndex + 6,
+            privacyIndex,
+            privacyIndex + 6,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )
 
         // Long-press is turned off on the link text.
-        mContent.findViewById<TextView>(R.id.tv_rule_tip).setLongClickable(false)
+        contentView.findViewById<TextView>(R.id.tv_rule_tip).setLongClickable(false)
         // Without LinkMovementMethod the ClickableSpans would draw but ignore taps.
-        mContent.findViewById<TextView>(R.id.tv_rule_tip)
+        contentView.findViewById<TextView>(R.id.tv_rule_tip)
             .setMovementMethod(LinkMovementMethod.getInstance())
-        mContent.findViewById<TextView>(R.id.tv_rule_tip).setText(
+        contentView.findViewById<TextView>(R.id.tv_rule_tip).setText(
             infoSpan,
             TextView.BufferType.SPANNABLE
         )
@@ -111,31 +111,31 @@ class ApplyPermissionDialotUtil {
 
         // This only changes how the agree button looks. The button stays clickable, and the
         // checkbox is checked again on click.
-        mContent.findViewById<CheckBox>(R.id.cb_rule).setOnCheckedChangeListener { _, isChecked ->
+        contentView.findViewById<CheckBox>(R.id.cb_rule).setOnCheckedChangeListener { _, isChecked ->
             if (!isChecked) {
-                mContent.findViewById<TextView>(R.id.tv_agree)
+                contentView.findViewById<TextView>(R.id.tv_agree)
                     .background = context.getDrawable(R.drawable.shape_rule_disagree_bg)
-                mContent.findViewById<TextView>(R.id.tv_agree).setTextColor(Color.parseColor("#FF999999"))
+                contentView.findViewById<TextView>(R.id.tv_agree).setTextColor(Color.parseColor("#FF999999"))
             } else {
-                mContent.findViewById<TextView>(R.id.tv_agree)
+                contentView.findViewById<TextView>(R.id.tv_agree)
                     .background = context.getDrawable(R.drawable.shape_rule_agree_bg)
-                mContent.findViewById<TextView>(R.id.tv_agree).setTextColor(Color.WHITE)
+                contentView.findViewById<TextView>(R.id.tv_agree).setTextColor(Color.WHITE)
             }
         }
-        mContent.findViewById<TextView>(R.id.tv_agree).setOnClickListener {
+        contentView.findViewById<TextView>(R.id.tv_agree).setOnClickListener {
             // Agreeing requires the checkbox. Otherwise a toast is shown and the dialog stays
             // open.
-            if (!mContent.findViewById<CheckBox>(R.id.cb_rule)!!.isChecked()) {
+            if (!contentView.findViewById<CheckBox>(R.id.cb_rule).isChecked()) {
                 T.show(context, "仔细阅读并同意《用户协议》《隐私政策》")
                 return@setOnClickListener
             } else {
-                onButtonClickListener?.onAgree()
+                onButtonClickListener.onAgree()
                 dismiss()
             }
         }
-        mContent.findViewById<TextView>(R.id.tv_deny).setOnClickListener {
+        contentView.findViewById<TextView>(R.id.tv_deny).setOnClickListener {
             // Deny reports cancel() to the caller before closing.
-            onButtonClickListener?.cancel()
+            onButtonClickListener.cancel()
             dismiss()
         }
         // Swallow the back key so the dialog can only be closed through its buttons

@@ -33,14 +33,14 @@ class ExchangeCoinDialogUtil private constructor() {
         // Any dialog from a previous call is closed before building the new one.
         dismiss()
 
-        val mContent = LayoutInflater.from(context).inflate(R.layout.dialog_exchange_coin_tip, null)
+        val contentView = LayoutInflater.from(context).inflate(R.layout.dialog_exchange_coin_tip, null)
 
         dialog = Dialog(context, R.style.dialog_bg_style)
-        dialog!!.setContentView(mContent)
-        val tvScore = mContent.findViewById<TextView>(R.id.tv_score)
-        val tvCoin = mContent.findViewById<TextView>(R.id.tv_coin)
-        val tvCancel = mContent.findViewById<TextView>(R.id.tv_cancel)
-        val tvConfirm = mContent.findViewById<TextView>(R.id.tv_confirm)
+        dialog!!.setContentView(contentView)
+        val tvScore = contentView.findViewById<TextView>(R.id.tv_score)
+        val tvCoin = contentView.findViewById<TextView>(R.id.tv_coin)
+        val tvCancel = contentView.findViewById<TextView>(R.id.tv_cancel)
+        val tvConfirm = contentView.findViewById<TextView>(R.id.tv_confirm)
 
         // For example, score 100 and coin 10 show "您确认要使用100积分" and "兑换10平台币".
         tvScore.setText("您确认要使用" + score + "积分")
@@ -56,7 +56,7 @@ class ExchangeCoinDialogUtil private constructor() {
         }
         val window = dialog!!.getWindow()!!;
         val params = window.getAttributes();
-        params.width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dip2px(context!!, 85f)
+        params.width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dip2px(context, 85f)
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         window.setAttributes(params);
         dialog!!.setCanceledOnTouchOutside(false)
@@ -89,9 +89,9 @@ class ExchangeCoinDialogUtil private constructor() {
             }
         }
 
-        httpCallbackDecode!!.setShowTs(true)
-        httpCallbackDecode!!.setLoadingCancel(false)
-        httpCallbackDecode!!.setShowLoading(false)
+        httpCallbackDecode.setShowTs(true)
+        httpCallbackDecode.setLoadingCancel(false)
+        httpCallbackDecode.setShowLoading(false)
         RxVolley.post(AppApi.getUrl("score/buy"), paramsBuild.getHttpParams(), httpCallbackDecode)
 
     }
