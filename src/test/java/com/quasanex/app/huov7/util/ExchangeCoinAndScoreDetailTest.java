@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Neither part is opened by any screen of the first commit; they are driven directly, the dialog over the mine tab. */
+/** No screen opens either part; they are driven directly, the dialog over the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeCoinAndScoreDetailTest {
 
