@@ -291,7 +291,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
         holder.downloadStatusRl.setOnClickListener {
             //游戏下载
             DownloadHelper.onDownloadClick(bean.gameId, object : ApklDownloadListener<BaseDownloadTask>{
-                override fun pending(tasksManagerModel: TasksManagerModel, index: Int, count: Int) {
+                override fun pending(tasksManagerModel: TasksManagerModel, soFar: Int, total: Int) {
                     if ((holder.itemView.tag as GameVideoBean).downUrl == bean.downUrl) {
                         holder.downloadStatusContainer.visibility = View.VISIBLE
                         holder.downloadIcon.visibility = View.GONE
@@ -313,7 +313,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                     holder.downloadProgressBar.setValue(100)
                 }
 
-                override fun progress(tasksManagerModel: TasksManagerModel, index: Int, count: Int) {
+                override fun progress(tasksManagerModel: TasksManagerModel, soFar: Int, total: Int) {
                     if ((holder.itemView.tag as GameVideoBean).downUrl != bean.downUrl) return
                     holder.downloadStatusContainer.visibility = View.VISIBLE
                     holder.downloadIcon.visibility = View.GONE
@@ -324,7 +324,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                     holder.downloadProgressBar.setValue(TasksManager.getInstance().getProgress(tasksManagerModel.id))
                 }
 
-                override fun paused(tasksManagerModel: TasksManagerModel, index: Int, count: Int) {
+                override fun paused(tasksManagerModel: TasksManagerModel, soFar: Int, total: Int) {
                     if ((holder.itemView.tag as GameVideoBean).downUrl == bean.downUrl) {
                         holder.downloadStatusContainer.visibility = View.VISIBLE
                         holder.downloadIcon.visibility = View.GONE
@@ -420,7 +420,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                 holder.downloadProgressBar.setValue(100)
             }
 
-            override fun pending(tasksManagerModel: TasksManagerModel, index: Int, count: Int) {
+            override fun pending(tasksManagerModel: TasksManagerModel, soFar: Int, total: Int) {
                 // pending, progress, paused, completed and error update the holder only when the
                 // tag's downUrl still matches this bean, so a holder reused for another video is
                 // not overwritten by this game's task.
@@ -435,7 +435,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                 }
             }
 
-            override fun progress(tasksManagerModel: TasksManagerModel, index: Int, count: Int) {
+            override fun progress(tasksManagerModel: TasksManagerModel, soFar: Int, total: Int) {
                 if ((holder.itemView.tag as GameVideoBean).downUrl != bean.downUrl) return
                 holder.downloadStatusContainer.visibility = View.VISIBLE
                 holder.downloadIcon.visibility = View.GONE
@@ -446,7 +446,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                 holder.downloadProgressBar.setValue(TasksManager.getInstance().getProgress(tasksManagerModel.id))
             }
 
-            override fun paused(tasksManagerModel: TasksManagerModel, index: Int, count: Int) {
+            override fun paused(tasksManagerModel: TasksManagerModel, soFar: Int, total: Int) {
                 if ((holder.itemView.tag as GameVideoBean).downUrl == bean.downUrl) {
                     holder.downloadStatusContainer.visibility = View.VISIBLE
                     holder.downloadIcon.visibility = View.GONE
