@@ -181,9 +181,9 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
         holder.gameNameText.text = "${bean.gameName}"
         // A null or empty description hides the view. Otherwise the whole value is shown as a
         // string.
-        val onlineDesList = bean.onlineDesc
+        val onlineDesc = bean.onlineDesc
         //设置在线描述
-        if (onlineDesList.isNullOrEmpty()) {
+        if (onlineDesc.isNullOrEmpty()) {
             holder.vipLevelText.visibility = View.GONE
         } else {
             holder.vipLevelText.visibility = View.VISIBLE
@@ -273,10 +273,10 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
         // none. Only labels with gtype 1 are shown. The colour fields get "#" added, so "ff6600"
         // becomes "#ff6600".
         if (bean.gameLabel != null) {
-            for (type in bean.gameLabel) {
-                if (type.gtype == 1) {
-                    holder.gameTagView.addTag(type.name, "#" + type.font_color,
-                        "#" + type.bg_color)
+            for (label in bean.gameLabel) {
+                if (label.gtype == 1) {
+                    holder.gameTagView.addTag(label.name, "#" + label.font_color,
+                        "#" + label.bg_color)
                 }
             }
         }
