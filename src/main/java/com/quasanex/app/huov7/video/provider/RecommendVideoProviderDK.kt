@@ -715,15 +715,15 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
     }
 
     /**
-     * Views are looked up once per holder and reused across binds. The casts throw if the layout's
+     * Views are looked up once per holder and reused across binds. The lookups throw if the layout's
      * view types differ from the ones named here.
      */
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         val danmakuView = itemView.findViewById<DanmakuView>(R.id.mDanmakuView)
-        val heartView = itemView.findViewById<View>(R.id.heart) as Love
-        val videoProgress = itemView.findViewById<View>(R.id.pb_video_progress) as ProgressBar
-        val loadingBar = itemView.findViewById<View>(R.id.video_loading) as SmoothProgressBar
+        val heartView = itemView.findViewById<Love>(R.id.heart)
+        val videoProgress = itemView.findViewById<ProgressBar>(R.id.pb_video_progress)
+        val loadingBar = itemView.findViewById<SmoothProgressBar>(R.id.video_loading)
 
         val gameInfoContainer = itemView.findViewById<LinearLayout>(R.id.ll_game_info_container)
         val gameIcon = itemView.findViewById<ImageView>(R.id.iv_game_icon)
