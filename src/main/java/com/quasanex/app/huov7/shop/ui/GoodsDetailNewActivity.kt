@@ -151,8 +151,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
         request.send(
             AppApi.getUrl("deal/account/read"), object : HttpJsonCallBackDialog<ShopAccountDetailBean>() {
                 override fun onDataSuccess(bean: ShopAccountDetailBean) {
-                    val dataBean = bean.data
-                    bindAccountData(dataBean)
+                    bindAccountData(bean.data)
                 }
 
                 override fun onFailure(statusCode: Int, msg: String?, error_data: String?) {
@@ -420,7 +419,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
      * success: default after cancelling, selected after adding.
      */
     fun toggleFavorite(cancel: Boolean) {
-        var bean = AccountOperationFavorRequestBean()
+        val bean = AccountOperationFavorRequestBean()
         bean.id = intent.getIntExtra("id",0).toString()
         bean.operation = if(cancel){"2"}else{"1"}
         bean.type = 1
@@ -618,7 +617,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
         // Rebuilt on every bind so the image viewer matches the current imageUrls; each entry gets
         // type 1.
         imageUrls.forEach { url ->
-            val mediaResource = com.quasanex.app.huov7.model.MediaResource(url, 1)
+            val mediaResource = MediaResource(url, 1)
             mediaResources.add(mediaResource)
         }
     }

@@ -97,8 +97,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
      * reply has status 1, so a failed request leaves the screen as it was.
      */
     private fun likeVideo(bean: GameVideoBean, thumbsUpIcon: ImageView, thumbsUpCountText: TextView) {
-        val id = bean.id
-        val videoLikeRequestBean = VideoLikeRequestBean(id)
+        val videoLikeRequestBean = VideoLikeRequestBean(bean.id)
         val jsonStr = GsonUtil.getGson().toJson(videoLikeRequestBean)
         val httpParamsBuild = HttpParamsBuild(jsonStr)
         val httpCallback = object : HttpCallbackDecode<OptStatusBean>(context, httpParamsBuild.authkey) {
@@ -565,8 +564,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
      * displayed count, for example "13" becomes "12", and sets isLike back to 1.
      */
     private fun dislikeVideo(bean: GameVideoBean, thumbsUpIcon: ImageView, thumbsUpCountText: TextView) {
-        val id = bean.id
-        val videoLikeRequestBean = VideoLikeRequestBean(id)
+        val videoLikeRequestBean = VideoLikeRequestBean(bean.id)
         val jsonStr = GsonUtil.getGson().toJson(videoLikeRequestBean)
         val httpParamsBuild = HttpParamsBuild(jsonStr)
         val httpCallback = object : HttpCallbackDecode<OptStatusBean>(context, httpParamsBuild.authkey) {
