@@ -97,8 +97,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
      * reply has status 1, so a failed request leaves the screen as it was.
      */
     private fun likeVideo(bean: GameVideoBean, thumbsUpIcon: ImageView, thumbsUpCountText: TextView) {
-        val id = bean.id
-        val videoLikeRequestBean = VideoLikeRequestBean(id)
+        val videoLikeRequestBean = VideoLikeRequestBean(bean.id)
         val jsonStr = GsonUtil.getGson().toJson(videoLikeRequestBean)
         val httpParamsBuild = HttpParamsBuild(jsonStr)
         val httpCallback = object : HttpCallbackDecode<OptStatusBean>(context, httpParamsBuild.authkey) {
@@ -181,9 +180,9 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
         holder.gameNameText.text = "${bean.gameName}"
         // A null or empty description hides the view. Otherwise the whole value is shown as a
         // string.
-        val onlineDesList = bean.onlineDesc
+        val onlineDesc = bean.onlineDesc
         //设置在线描述
-        if (onlineDesList.isNullOrEmpty()) {
+        if (onlineDesc.isNullOrEmpty()) {
             holder.vipLevelText.visibility = View.GONE
         } else {
             holder.vipLevelText.visibility = View.VISIBLE
@@ -273,10 +272,10 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
         // none. Only labels with gtype 1 are shown. The colour fields get "#" added, so "ff6600"
         // becomes "#ff6600".
         if (bean.gameLabel != null) {
-            for (type in bean.gameLabel) {
-                if (type.gtype == 1) {
-                    holder.gameTagView.addTag(type.name, "#" + type.font_color,
-                        "#" + type.bg_color)
+            for (label in bean.gameLabel) {
+                if (label.gtype == 1) {
+                    holder.gameTagView.addTag(label.name, "#" + label.font_color,
+                        "#" + label.bg_color)
                 }
             }
         }
@@ -291,7 +290,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
         holder.downloadStatusRl.setOnClickListener {
             //游戏下载
             DownloadHelper.onDownloadClick(bean.gameId, object : ApklDownloadListener<BaseDownloadTask>{
-                override fun pending(tasksManagerModel: TasksManagerModel, index: Int, count: Int) {
+                override fun pending(tasksManagerModel: TasksManagerModel, soFar: Int, total: Int) {
                     if ((holder.itemView.tag as GameVideoBean).downUrl == bean.downUrl) {
                         holder.downloadStatusContainer.visibility = View.VISIBLE
                         holder.downloadIcon.visibility = View.GONE
@@ -313,7 +312,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                     holder.downloadProgressBar.setValue(100)
                 }
 
-                override fun progress(tasksManagerModel: TasksManagerModel, index: Int, count: Int) {
+                override fun progress(tasksManagerModel: TasksManagerModel, soFar: Int, total: Int) {
                     if ((holder.itemView.tag as GameVideoBean).downUrl != bean.downUrl) return
                     holder.downloadStatusContainer.visibility = View.VISIBLE
                     holder.downloadIcon.visibility = View.GONE
@@ -324,7 +323,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                     holder.downloadProgressBar.setValue(TasksManager.getInstance().getProgress(tasksManagerModel.id))
                 }
 
-                override fun paused(tasksManagerModel: TasksManagerModel, index: Int, count: Int) {
+                override fun paused(tasksManagerModel: TasksManagerModel, soFar: Int, total: Int) {
                     if ((holder.itemView.tag as GameVideoBean).downUrl == bean.downUrl) {
                         holder.downloadStatusContainer.visibility = View.VISIBLE
                         holder.downloadIcon.visibility = View.GONE
@@ -420,7 +419,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                 holder.downloadProgressBar.setValue(100)
             }
 
-            override fun pending(tasksManagerModel: TasksManagerModel, index: Int, count: Int) {
+            override fun pending(tasksManagerModel: TasksManagerModel, soFar: Int, total: Int) {
                 // pending, progress, paused, completed and error update the holder only when the
                 // tag's downUrl still matches this bean, so a holder reused for another video is
                 // not overwritten by this game's task.
@@ -435,7 +434,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                 }
             }
 
-            override fun progress(tasksManagerModel: TasksManagerModel, index: Int, count: Int) {
+            override fun progress(tasksManagerModel: TasksManagerModel, soFar: Int, total: Int) {
                 if ((holder.itemView.tag as GameVideoBean).downUrl != bean.downUrl) return
                 holder.downloadStatusContainer.visibility = View.VISIBLE
                 holder.downloadIcon.visibility = View.GONE
@@ -446,7 +445,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
                 holder.downloadProgressBar.setValue(TasksManager.getInstance().getProgress(tasksManagerModel.id))
             }
 
-            override fun paused(tasksManagerModel: TasksManagerModel, index: Int, count: Int) {
+            override fun paused(tasksManagerModel: TasksManagerModel, soFar: Int, total: Int) {
                 if ((holder.itemView.tag as GameVideoBean).downUrl == bean.downUrl) {
                     holder.downloadStatusContainer.visibility = View.VISIBLE
                     holder.downloadIcon.visibility = View.GONE
@@ -565,8 +564,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
      * displayed count, for example "13" becomes "12", and sets isLike back to 1.
      */
     private fun dislikeVideo(bean: GameVideoBean, thumbsUpIcon: ImageView, thumbsUpCountText: TextView) {
-        val id = bean.id
-        val videoLikeRequestBean = VideoLikeRequestBean(id)
+        val videoLikeRequestBean = VideoLikeRequestBean(bean.id)
         val jsonStr = GsonUtil.getGson().toJson(videoLikeRequestBean)
         val httpParamsBuild = HttpParamsBuild(jsonStr)
         val httpCallback = object : HttpCallbackDecode<OptStatusBean>(context, httpParamsBuild.authkey) {
@@ -715,15 +713,15 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
     }
 
     /**
-     * Views are looked up once per holder and reused across binds. The casts throw if the layout's
+     * Views are looked up once per holder and reused across binds. The lookups throw if the layout's
      * view types differ from the ones named here.
      */
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         val danmakuView = itemView.findViewById<DanmakuView>(R.id.mDanmakuView)
-        val heartView = itemView.findViewById<View>(R.id.heart) as Love
-        val videoProgress = itemView.findViewById<View>(R.id.pb_video_progress) as ProgressBar
-        val loadingBar = itemView.findViewById<View>(R.id.video_loading) as SmoothProgressBar
+        val heartView = itemView.findViewById<Love>(R.id.heart)
+        val videoProgress = itemView.findViewById<ProgressBar>(R.id.pb_video_progress)
+        val loadingBar = itemView.findViewById<SmoothProgressBar>(R.id.video_loading)
 
         val gameInfoContainer = itemView.findViewById<LinearLayout>(R.id.ll_game_info_container)
         val gameIcon = itemView.findViewById<ImageView>(R.id.iv_game_icon)
