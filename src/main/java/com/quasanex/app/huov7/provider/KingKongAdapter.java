@@ -9,7 +9,6 @@ import android.view.animation.Animation;
 import android.view.animation.CycleInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -188,7 +187,6 @@ class KingKongAdapter extends RecyclerView.Adapter<KingKongAdapter.ViewHolder> {
             super(itemView);
             icon = itemView.findViewById(R.id.iv_icon);
             title = itemView.findViewById(R.id.tv_name);
-            LinearLayout ll_view = itemView.findViewById(R.id.ll_view);
 
 
         }

@@ -50,10 +50,6 @@ public class KingKongProvider extends ItemViewProvider<MainKingKongResultBean, K
     protected void onBindViewHolder(@NonNull KingKongProvider.ViewHolder holder, @NonNull MainKingKongResultBean MainKingKongResultBean) {
         items.clear();
 
-        String adapterLog = "金刚区适配器: " + MainKingKongResultBean.toString();
-
-        String newUserLog = "金刚区新人福利02: " + SdkConstant.isNewUserAddKingkong;
-
         // The order is fixed: the optional new-user tile first, then server tiles in their given
         // order, then six local tiles. With the flag on and 3 server tiles that is 1 + 3 + 6 = 10
         // items.

@@ -8,7 +8,6 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -224,7 +223,6 @@ public class NewGameAssist_Provider extends ItemViewProvider<NewGameAssistProvid
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             couponRecyclerView.setLayoutManager(layoutManager);
 
-            LinearLayout rl_gameinfo_conainer = itemView.findViewById(R.id.ll_exchange_container);
             refreshIcon = itemView.findViewById(com.qijin189.zyxsp.R.id.iv_refresh);
             exchangeText = itemView.findViewById(R.id.tv_exchange);
 
