@@ -47,29 +47,29 @@ public class KingKongProvider extends ItemViewProvider<MainKingKongResultBean, K
     List<KingKongBean> items = new ArrayList<>();
 
     @Override
-    protected void onBindViewHolder(@NonNull KingKongProvider.ViewHolder holder, @NonNull MainKingKongResultBean MainKingKongResultBean) {
+    protected void onBindViewHolder(@NonNull KingKongProvider.ViewHolder holder, @NonNull MainKingKongResultBean resultBean) {
         items.clear();
 
         // The order is fixed: the optional new-user tile first, then server tiles in their given
         // order, then six local tiles. With the flag on and 3 server tiles that is 1 + 3 + 6 = 10
         // items.
         if (SdkConstant.isNewUserAddKingkong) {
-            KingKongBean newUserGfitBean = new KingKongBean();
-            newUserGfitBean.setIcon_local(R.mipmap.new_user_icon);
-            newUserGfitBean.setTitle("新人福利");
-            items.add(newUserGfitBean);
+            KingKongBean newUserGiftBean = new KingKongBean();
+            newUserGiftBean.setIcon_local(R.mipmap.new_user_icon);
+            newUserGiftBean.setTitle("新人福利");
+            items.add(newUserGiftBean);
 
         }
 
         // Null or empty server data just leaves out the middle section.
-        if (MainKingKongResultBean.getData() != null && MainKingKongResultBean.getData().size() != 0) {
+        if (resultBean.getData() != null && resultBean.getData().size() != 0) {
 
-            for (int i = 0; i < MainKingKongResultBean.getData().size(); i++) {
+            for (int i = 0; i < resultBean.getData().size(); i++) {
                 KingKongBean kingKongBean = new KingKongBean();
-                kingKongBean.setIcon(MainKingKongResultBean.getData().get(i).getIcon());
-                kingKongBean.setTitle(MainKingKongResultBean.getData().get(i).getTitle());
-                kingKongBean.setId(MainKingKongResultBean.getData().get(i).getId());
-                kingKongBean.setUrl(MainKingKongResultBean.getData().get(i).getUrl());
+                kingKongBean.setIcon(resultBean.getData().get(i).getIcon());
+                kingKongBean.setTitle(resultBean.getData().get(i).getTitle());
+                kingKongBean.setId(resultBean.getData().get(i).getId());
+                kingKongBean.setUrl(resultBean.getData().get(i).getUrl());
                 items.add(kingKongBean);
             }
 
