@@ -85,13 +85,13 @@ public class NewGameAssist_Provider extends ItemViewProvider<NewGameAssistProvid
        L.log("下标：","全部下标"+gameCount);
         GlideUtils.loadImage(holder.gameIcon, currentGame.getIcon(),R.mipmap.default_icon_2);
         holder.gameName.setText(currentGame.getName());
-        List<String> type = currentGame.getGameClassifyList();
-        if (type != null && !type.isEmpty()) {
+        List<String> types = currentGame.getGameClassifyList();
+        if (types != null && !types.isEmpty()) {
             holder.gameType.setVisibility(View.VISIBLE);
-            if (type.size() == 1) {
-                holder.gameType.setText(type.get(0));
+            if (types.size() == 1) {
+                holder.gameType.setText(types.get(0));
             } else {
-                holder.gameType.setText(type.get(0) + " " + type.get(1));
+                holder.gameType.setText(types.get(0) + " " + types.get(1));
             }
         } else {
             holder.gameType.setVisibility(View.GONE);
@@ -158,12 +158,12 @@ public class NewGameAssist_Provider extends ItemViewProvider<NewGameAssistProvid
                 }
                 // The icon rotates 180° about its centre for 200 ms. With one repeat it plays
                 // twice, 400 ms in all, and only after that is the next game bound.
-                RotateAnimation re = new RotateAnimation(0, 180, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
-                re.setFillAfter(true);
-                re.setDuration(200);
-                re.setRepeatCount(1);
-                re.setInterpolator(new LinearInterpolator());
-                re.setAnimationListener(new Animation.AnimationListener() {
+                RotateAnimation rotate = new RotateAnimation(0, 180, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
+                rotate.setFillAfter(true);
+                rotate.setDuration(200);
+                rotate.setRepeatCount(1);
+                rotate.setInterpolator(new LinearInterpolator());
+                rotate.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
                         L.log("zmx", "re==logtest===onAnimationStart==");
@@ -182,7 +182,7 @@ public class NewGameAssist_Provider extends ItemViewProvider<NewGameAssistProvid
                         L.log("zmx", "re==logtest===onAnimationRepeat==");
                     }
                 });
-                holder.refreshIcon.startAnimation(re);
+                holder.refreshIcon.startAnimation(rotate);
 
 
             }
