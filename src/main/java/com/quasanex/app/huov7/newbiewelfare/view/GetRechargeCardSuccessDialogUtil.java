@@ -41,7 +41,7 @@ public class GetRechargeCardSuccessDialogUtil {
         binding.tvCardNum.setText(cardNum);
         binding.btnCopy.setOnClickListener(v -> {
             BaseAppUtil.copyToClipboard(context, cardNum);
-            T.showToast(context, (CharSequence) "复制成功");
+            T.showToast(context, "复制成功");
             dismissDialog();
         });
         binding.btnGoToGame.setOnClickListener(v -> {

@@ -102,7 +102,6 @@ public class NewUserGiftActivity extends ImmerseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(CountTimeFirstDayEvent event) {
-        String toJson = "顶部任务时间信息：" + event.toString();
         remainingTime = event.getTime();
         // Events are keyed by stage index 0, 1 or 2. Only the stage-three event updates the timers
         // and the top and big gift layouts, so those stay unchanged until that event has arrived.
@@ -124,17 +123,14 @@ public class NewUserGiftActivity extends ImmerseActivity {
                 bigGiftLayout.setVisibility(View.GONE);
                 // 剩余秒数超过一天或两天时，顶部只倒计时到下一阶开启
                 long remainingTimeFinal = 0;
-                long remainingTime3;
                 // The top timer counts only to the next stage boundary, not to the end. Example:
                 // 200000 s left is over 172800 (two days), so it counts 200000 - 172800 = 27200 s
                 // until stage two opens.
                 if (remainingTime > 2 * 24 * 60 * 60){
-                    remainingTime3 = remainingTime - 2 * 24 * 60 * 60;
-                    remainingTimeFinal = remainingTime3;
+                    remainingTimeFinal = remainingTime - 2 * 24 * 60 * 60;
                     timeContentText.setText("后开启第二阶");
                 }else if (remainingTime > 1 * 24 * 60 * 60){
-                    remainingTime3 = remainingTime - 1 * 24 * 60 * 60;
-                    remainingTimeFinal = remainingTime3;
+                    remainingTimeFinal = remainingTime - 1 * 24 * 60 * 60;
                     timeContentText.setText("后开启第三阶");
                 }else {
                     remainingTimeFinal = remainingTime;
@@ -218,7 +214,6 @@ public class NewUserGiftActivity extends ImmerseActivity {
      * @param tabSelect
      */
     private void selectTab(int tabSelect) {
-        String toJson = "新用户礼包页面位置01：" + tabSelect;
         // Every title is restyled on each call, so exactly one tab appears bold and larger at any
         // time.
         for (int i = 0; i < tabTitles.length; i++) {
@@ -321,7 +316,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
             }
         });
 
-        tabLayout = (SlidingTabLayout) findViewById(com.qijin189.zyxsp.R.id.tablayout);
+        tabLayout = findViewById(com.qijin189.zyxsp.R.id.tablayout);
         viewPager = findViewById(R.id.vp);
         // 1.viewpager 组装的ViewPage显示界面的管理类
         NewUserGiftFragment fragment01 = new NewUserGiftFragment(viewPager, 0);
@@ -405,15 +400,8 @@ public class NewUserGiftActivity extends ImmerseActivity {
      * @param giftDataList
      */
     private void updateTopLayout(ArrayList<GiftDataList> giftDataList) {
-        String contentOne = "设置顶部布局内容01：" + giftListFirst.toString();
-        String contentSecond = "设置顶部布局内容02：" + giftListSecond.toString();
-        String contentThird = "设置顶部布局内容03：" + giftListThird.toString();
-        String remaining = "设置顶部布局内容04：" + remainingTime;
-
         // Only the first two entries of the list are read, so each stage list must hold at least
-        // two gifts. The three debug strings above also dereference all three stage lists, so this
-        // method needs giftListFirst, giftListSecond and giftListThird to be non-null before it
-        // runs.
+        // two gifts.
         GiftDataList providerFirst = giftDataList.get(0);
         GiftDataList providerSecond = giftDataList.get(1);
         giftCodeOne = providerFirst.getGiftCode();

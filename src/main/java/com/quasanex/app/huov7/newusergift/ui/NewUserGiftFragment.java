@@ -307,7 +307,7 @@ public class NewUserGiftFragment extends Fragment {
                 L.error("NewUserGiftFragment", msgCode + " " + msg);
                 // Shows the server's own message, unlike the fixed texts used for scan and claim
                 // failures.
-                T.show(getContext(), (CharSequence) msg);
+                T.show(getContext(), msg);
             }
         };
         callback.setShowTs(false);
@@ -335,7 +335,7 @@ public class NewUserGiftFragment extends Fragment {
             @Override
             public void onFailure(String msgCode, String msg) {
                 L.error("NewUserGiftFragment", msgCode + " " + msg);
-                T.show(getContext(), (CharSequence) "任务失败");
+                T.show(getContext(), "任务失败");
             }
         };
         httpCallbackDecode.setShowTs(false);
@@ -356,7 +356,7 @@ public class NewUserGiftFragment extends Fragment {
             @Override
             public void onDataSuccess(Object data, String message, String msgCn) {
                 super.onDataSuccess(data, message, msgCn);
-                T.show(getContext(), (CharSequence) "领取成功");
+                T.show(getContext(), "领取成功");
                 // Reloads the task lists so the claimed task's new state is shown.
                 loadGuideTasks();
             }
@@ -364,7 +364,7 @@ public class NewUserGiftFragment extends Fragment {
             @Override
             public void onFailure(String msgCode, String msg) {
                 L.error("NewUserGiftFragment", msgCode + " " + msg);
-                T.show(getContext(), (CharSequence) "领取失败");
+                T.show(getContext(), "领取失败");
             }
         };
         httpCallbackDecode.setShowTs(false);
