@@ -492,9 +492,9 @@ public class NewUserGiftActivity extends ImmerseActivity {
         HttpCallbackDecode<Object> gdc = new HttpCallbackDecode<Object>(mContext,
                 params.getAuthkey(), true) {
             @Override
-            public void onDataSuccess(Object data, String msg1, String msg2) {
-                super.onDataSuccess(data,msg1,msg2);
-                T.show(NewUserGiftActivity.this.mContext,msg2);
+            public void onDataSuccess(Object data, String code, String msg) {
+                super.onDataSuccess(data,code,msg);
+                T.show(NewUserGiftActivity.this.mContext,msg);
                 // After a successful claim, the detail page opens with the same gift code that was
                 // requested.
                 NewUserGetGiftActivity.start(NewUserGiftActivity.this.mContext, giftCode);
@@ -508,14 +508,14 @@ public class NewUserGiftActivity extends ImmerseActivity {
             }
 
             @Override
-            public void onFailure(String t, String strMsg) {
-                L.e(NewUserGiftActivity.this.TAG, t + " " + strMsg);
+            public void onFailure(String code, String strMsg) {
+                L.e(NewUserGiftActivity.this.TAG, code + " " + strMsg);
                 EventBus.getDefault().post(new GetGiftSuccessEvent(0));
                 T.show(NewUserGiftActivity.this.mContext,"领取失败");
             }
         };
         // The toast and loading view of the callback are turned off; success shows the server's
-        // msg2 and failure shows its own "领取失败" toast.
+        // msg and failure shows its own "领取失败" toast.
         gdc.setShowTs(false);
         gdc.setLoadingCancel(false);
         gdc.setShowLoading(false);

@@ -268,8 +268,8 @@ public class NewUserGiftFragment extends Fragment {
             }
 
             @Override
-            public void onDataSuccess(GuideTaskResultBean data, String message, String msgCn) {
-                super.onDataSuccess(data, message, msgCn);
+            public void onDataSuccess(GuideTaskResultBean data, String code, String msg) {
+                super.onDataSuccess(data, code, msg);
                 L.debug("新手引导任务：" + data);
                 // Both lists are emptied before the null check, so a null result leaves them
                 // empty.
@@ -321,13 +321,13 @@ public class NewUserGiftFragment extends Fragment {
         HttpParamsBuild paramsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(getScoreBean));
         HttpCallbackDecode<Object> httpCallbackDecode = new HttpCallbackDecode<Object>(getContext(), paramsBuild.getAuthkey(), true) {
             @Override
-            public void onDataSuccess(Object myHonorBean) {
+            public void onDataSuccess(Object data) {
 
             }
 
             @Override
-            public void onDataSuccess(Object data, String message, String msgCn) {
-                super.onDataSuccess(data, message, msgCn);
+            public void onDataSuccess(Object data, String code, String msg) {
+                super.onDataSuccess(data, code, msg);
                 // The page for the key opens only inside this success path.
                 openRewardPage(key);
             }
@@ -349,13 +349,13 @@ public class NewUserGiftFragment extends Fragment {
         HttpParamsBuild paramsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(getScoreBean));
         HttpCallbackDecode<Object> httpCallbackDecode = new HttpCallbackDecode<Object>(getContext(), paramsBuild.getAuthkey(), true) {
             @Override
-            public void onDataSuccess(Object myHonorBean) {
+            public void onDataSuccess(Object data) {
 
             }
 
             @Override
-            public void onDataSuccess(Object data, String message, String msgCn) {
-                super.onDataSuccess(data, message, msgCn);
+            public void onDataSuccess(Object data, String code, String msg) {
+                super.onDataSuccess(data, code, msg);
                 T.show(getContext(), "领取成功");
                 // Reloads the task lists so the claimed task's new state is shown.
                 loadGuideTasks();

@@ -110,12 +110,12 @@ public class NewUserGiftRecordMainActivity extends ImmerseActivity implements Ad
             lastId = 0;
         }
         // Each request asks for 20 records after lastId.
-        GiftRecordListRequestBean getScoreBean = new GiftRecordListRequestBean(lastId, 20);
-        HttpParamsBuild paramsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(getScoreBean));
+        GiftRecordListRequestBean requestBean = new GiftRecordListRequestBean(lastId, 20);
+        HttpParamsBuild paramsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
         HttpCallbackDecode<GiftRecordListResultBean> callBack = new HttpCallbackDecode<GiftRecordListResultBean>(mContext, paramsBuild.getAuthkey()) {
             @Override
-            public void onDataSuccess(GiftRecordListResultBean data, String message, String msgCn) {
-                super.onDataSuccess(data, message, msgCn);
+            public void onDataSuccess(GiftRecordListResultBean data, String code, String msg) {
+                super.onDataSuccess(data, code, msg);
                 if (data != null && data.getList() != null && data.getList().size() > 0) {
                     // The cursor moves only on a non-empty response; an empty or null one leaves
                     // it unchanged.
