@@ -35,9 +35,9 @@ public class NewUserMissionAdapter extends RecyclerView.Adapter<NewUserMissionAd
         final CommonTask task = tasks.get(i);
         // The returned array must hold at least two entries: the title at index 0 and the
         // description at index 1.
-        String[] ss = MissionListUtils.get_mission_item(task.getCode());
-        viewHolder.titleView.setText(ss[0]);
-        viewHolder.contentView.setText(ss[1]);
+        String[] nameAndDesc = MissionListUtils.get_mission_item(task.getCode());
+        viewHolder.titleView.setText(nameAndDesc[0]);
+        viewHolder.contentView.setText(nameAndDesc[1]);
         viewHolder.scoreView.setText("+"+task.getScore()+"积分");
         // The score is a string, and only the exact text "0" hides the score label.
         if("0".equals(task.getScore())){

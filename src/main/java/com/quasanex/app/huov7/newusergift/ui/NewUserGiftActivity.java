@@ -137,7 +137,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
                     timeContentText.setText("后新人引导任务关闭");
                 }
 
-                AbsCountdownHook cn = new AbsCountdownHook(remainingTimeFinal) {
+                AbsCountdownHook topHook = new AbsCountdownHook(remainingTimeFinal) {
 
                     @Override
                     public void onFinish() {
@@ -159,7 +159,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
                 };
                 // Unlike the top timer, the big gift timer always runs on the full remainingTime,
                 // so it ends together with the whole task period.
-                final AbsCountdownHook cn_big_gift = new AbsCountdownHook(remainingTime) {
+                final AbsCountdownHook bigGiftHook = new AbsCountdownHook(remainingTime) {
 
                     @Override
                     public void onFinish() {
@@ -183,8 +183,8 @@ public class NewUserGiftActivity extends ImmerseActivity {
                 // has a listener.
                 countDownTimerTwo.setListener(new CountDownDefault());
                 countDownTimer.setListener(new CountDownDefault());
-                CountdownManager.getInstance().start("count_time_top", cn);
-                CountdownManager.getInstance().start("count_time_big_gift", cn_big_gift);
+                CountdownManager.getInstance().start("count_time_top", topHook);
+                CountdownManager.getInstance().start("count_time_big_gift", bigGiftHook);
             }
         }
 
@@ -402,15 +402,15 @@ public class NewUserGiftActivity extends ImmerseActivity {
     private void updateTopLayout(ArrayList<GiftDataList> giftDataList) {
         // Only the first two entries of the list are read, so each stage list must hold at least
         // two gifts.
-        GiftDataList providerFirst = giftDataList.get(0);
-        GiftDataList providerSecond = giftDataList.get(1);
-        giftCodeOne = providerFirst.getGiftCode();
-        giftCodeTwo = providerSecond.getGiftCode();
-        takeStateOne = providerFirst.isTook();
-        takeStateTwo = providerSecond.isTook();
+        GiftDataList firstGift = giftDataList.get(0);
+        GiftDataList secondGift = giftDataList.get(1);
+        giftCodeOne = firstGift.getGiftCode();
+        giftCodeTwo = secondGift.getGiftCode();
+        takeStateOne = firstGift.isTook();
+        takeStateTwo = secondGift.isTook();
         // isTook 1 with every task done means the gift can be claimed. With tasks still open, the
         // progress bar is shown instead (see below).
-        if (providerFirst.getTaskCompletedCount() == providerFirst.getTaskTotalCount() && providerFirst.isTook() == 1){
+        if (firstGift.getTaskCompletedCount() == firstGift.getTaskTotalCount() && firstGift.isTook() == 1){
             progressLeftLayout.setVisibility(View.GONE);
             giftButtonOne.setVisibility(View.VISIBLE);
             giftButtonOne.setTextColor(Color.WHITE);
@@ -420,7 +420,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
 
         // isTook 2 means the gift is already taken, so the button switches to viewing it. This
         // state is never overridden by the expired check.
-        if (providerFirst.isTook() == 2){
+        if (firstGift.isTook() == 2){
             progressLeftLayout.setVisibility(View.GONE);
             giftButtonOne.setVisibility(View.VISIBLE);
             giftButtonOne.setTextColor(Color.parseColor("#FF885100"));
@@ -430,17 +430,17 @@ public class NewUserGiftActivity extends ImmerseActivity {
 
         // The bar's max is the task total, so progress shows completed out of total. For example,
         // 3 of 5 fills 60% and reads "完成(3/5)".
-        if (providerFirst.getTaskCompletedCount() < providerFirst.getTaskTotalCount() && providerFirst.isTook() == 1){
+        if (firstGift.getTaskCompletedCount() < firstGift.getTaskTotalCount() && firstGift.isTook() == 1){
             giftButtonOne.setVisibility(View.GONE);
             progressLeftLayout.setVisibility(View.VISIBLE);
-            progressLeft.setMax(providerFirst.getTaskTotalCount());
-            progressLeft.setProgress(providerFirst.getTaskCompletedCount());
-            progressLeftText.setText("完成(" + providerFirst.getTaskCompletedCount() + "/" + providerFirst.getTaskTotalCount() + ")");
+            progressLeft.setMax(firstGift.getTaskTotalCount());
+            progressLeft.setProgress(firstGift.getTaskCompletedCount());
+            progressLeftText.setText("完成(" + firstGift.getTaskCompletedCount() + "/" + firstGift.getTaskTotalCount() + ")");
         }
 
         // This check runs last on purpose: once remainingTime is 0, any gift not yet taken (isTook
         // != 2) is shown as expired, overriding the claim or progress state set above.
-        if (providerFirst.isTook() != 2 && remainingTime == 0){
+        if (firstGift.isTook() != 2 && remainingTime == 0){
             progressLeftLayout.setVisibility(View.GONE);
             giftButtonOne.setVisibility(View.VISIBLE);
             giftButtonOne.setTextColor(Color.parseColor("#FF999999"));
@@ -448,7 +448,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
             giftButtonOne.setBackground(getResources().getDrawable(R.drawable.new_user_gift_untake_bt));
         }
 
-        if (providerSecond.getTaskCompletedCount() == providerSecond.getTaskTotalCount() && providerSecond.isTook() == 1){
+        if (secondGift.getTaskCompletedCount() == secondGift.getTaskTotalCount() && secondGift.isTook() == 1){
             progressRightLayout.setVisibility(View.GONE);
             giftButtonTwo.setVisibility(View.VISIBLE);
             giftButtonTwo.setTextColor(Color.WHITE);
@@ -456,7 +456,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
             giftButtonTwo.setBackground(getResources().getDrawable(R.drawable.new_user_gift_take_bt));
         }
 
-        if (providerSecond.isTook() == 2){
+        if (secondGift.isTook() == 2){
             progressRightLayout.setVisibility(View.GONE);
             giftButtonTwo.setVisibility(View.VISIBLE);
             giftButtonTwo.setTextColor(Color.parseColor("#FF885100"));
@@ -464,15 +464,15 @@ public class NewUserGiftActivity extends ImmerseActivity {
             giftButtonTwo.setBackground(getResources().getDrawable(R.drawable.new_user_gift_take_bt));
         }
 
-        if (providerSecond.getTaskCompletedCount() < providerSecond.getTaskTotalCount() && providerSecond.isTook() == 1){
+        if (secondGift.getTaskCompletedCount() < secondGift.getTaskTotalCount() && secondGift.isTook() == 1){
             giftButtonTwo.setVisibility(View.GONE);
             progressRightLayout.setVisibility(View.VISIBLE);
-            progressRight.setMax(providerSecond.getTaskTotalCount());
-            progressRight.setProgress(providerSecond.getTaskCompletedCount());
-            tvProgressRight.setText("完成(" + providerSecond.getTaskCompletedCount() + "/" + providerSecond.getTaskTotalCount() + ")");
+            progressRight.setMax(secondGift.getTaskTotalCount());
+            progressRight.setProgress(secondGift.getTaskCompletedCount());
+            tvProgressRight.setText("完成(" + secondGift.getTaskCompletedCount() + "/" + secondGift.getTaskTotalCount() + ")");
         }
 
-        if (providerSecond.isTook() != 2 && remainingTime == 0){
+        if (secondGift.isTook() != 2 && remainingTime == 0){
             progressRightLayout.setVisibility(View.GONE);
             giftButtonTwo.setVisibility(View.VISIBLE);
             giftButtonTwo.setTextColor(Color.parseColor("#FF999999"));

@@ -160,7 +160,7 @@ public class NewUserGiftFragment extends Fragment {
      * Any successful gift claim posted on the bus triggers a fresh task load on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetMessage(GetGiftSuccessEvent bean) {
+    public void onGetMessage(GetGiftSuccessEvent event) {
         loadGuideTasks();
     }
 
