@@ -102,7 +102,6 @@ public class NewUserGiftActivity extends ImmerseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(CountTimeFirstDayEvent event) {
-        String toJson = "顶部任务时间信息：" + event.toString();
         remainingTime = event.getTime();
         // Events are keyed by stage index 0, 1 or 2. Only the stage-three event updates the timers
         // and the top and big gift layouts, so those stay unchanged until that event has arrived.
@@ -124,24 +123,21 @@ public class NewUserGiftActivity extends ImmerseActivity {
                 bigGiftLayout.setVisibility(View.GONE);
                 // 剩余秒数超过一天或两天时，顶部只倒计时到下一阶开启
                 long remainingTimeFinal = 0;
-                long remainingTime3;
                 // The top timer counts only to the next stage boundary, not to the end. Example:
                 // 200000 s left is over 172800 (two days), so it counts 200000 - 172800 = 27200 s
                 // until stage two opens.
                 if (remainingTime > 2 * 24 * 60 * 60){
-                    remainingTime3 = remainingTime - 2 * 24 * 60 * 60;
-                    remainingTimeFinal = remainingTime3;
+                    remainingTimeFinal = remainingTime - 2 * 24 * 60 * 60;
                     timeContentText.setText("后开启第二阶");
                 }else if (remainingTime > 1 * 24 * 60 * 60){
-                    remainingTime3 = remainingTime - 1 * 24 * 60 * 60;
-                    remainingTimeFinal = remainingTime3;
+                    remainingTimeFinal = remainingTime - 1 * 24 * 60 * 60;
                     timeContentText.setText("后开启第三阶");
                 }else {
                     remainingTimeFinal = remainingTime;
                     timeContentText.setText("后新人引导任务关闭");
                 }
 
-                AbsCountdownHook cn = new AbsCountdownHook(remainingTimeFinal) {
+                AbsCountdownHook topHook = new AbsCountdownHook(remainingTimeFinal) {
 
                     @Override
                     public void onFinish() {
@@ -163,7 +159,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
                 };
                 // Unlike the top timer, the big gift timer always runs on the full remainingTime,
                 // so it ends together with the whole task period.
-                final AbsCountdownHook cn_big_gift = new AbsCountdownHook(remainingTime) {
+                final AbsCountdownHook bigGiftHook = new AbsCountdownHook(remainingTime) {
 
                     @Override
                     public void onFinish() {
@@ -187,8 +183,8 @@ public class NewUserGiftActivity extends ImmerseActivity {
                 // has a listener.
                 countDownTimerTwo.setListener(new CountDownDefault());
                 countDownTimer.setListener(new CountDownDefault());
-                CountdownManager.getInstance().start("count_time_top", cn);
-                CountdownManager.getInstance().start("count_time_big_gift", cn_big_gift);
+                CountdownManager.getInstance().start("count_time_top", topHook);
+                CountdownManager.getInstance().start("count_time_big_gift", bigGiftHook);
             }
         }
 
@@ -218,7 +214,6 @@ public class NewUserGiftActivity extends ImmerseActivity {
      * @param tabSelect
      */
     private void selectTab(int tabSelect) {
-        String toJson = "新用户礼包页面位置01：" + tabSelect;
         // Every title is restyled on each call, so exactly one tab appears bold and larger at any
         // time.
         for (int i = 0; i < tabTitles.length; i++) {
@@ -321,7 +316,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
             }
         });
 
-        tabLayout = (SlidingTabLayout) findViewById(com.qijin189.zyxsp.R.id.tablayout);
+        tabLayout = findViewById(com.qijin189.zyxsp.R.id.tablayout);
         viewPager = findViewById(R.id.vp);
         // 1.viewpager 组装的ViewPage显示界面的管理类
         NewUserGiftFragment fragment01 = new NewUserGiftFragment(viewPager, 0);
@@ -405,24 +400,17 @@ public class NewUserGiftActivity extends ImmerseActivity {
      * @param giftDataList
      */
     private void updateTopLayout(ArrayList<GiftDataList> giftDataList) {
-        String contentOne = "设置顶部布局内容01：" + giftListFirst.toString();
-        String contentSecond = "设置顶部布局内容02：" + giftListSecond.toString();
-        String contentThird = "设置顶部布局内容03：" + giftListThird.toString();
-        String remaining = "设置顶部布局内容04：" + remainingTime;
-
         // Only the first two entries of the list are read, so each stage list must hold at least
-        // two gifts. The three debug strings above also dereference all three stage lists, so this
-        // method needs giftListFirst, giftListSecond and giftListThird to be non-null before it
-        // runs.
-        GiftDataList providerFirst = giftDataList.get(0);
-        GiftDataList providerSecond = giftDataList.get(1);
-        giftCodeOne = providerFirst.getGiftCode();
-        giftCodeTwo = providerSecond.getGiftCode();
-        takeStateOne = providerFirst.isTook();
-        takeStateTwo = providerSecond.isTook();
+        // two gifts.
+        GiftDataList firstGift = giftDataList.get(0);
+        GiftDataList secondGift = giftDataList.get(1);
+        giftCodeOne = firstGift.getGiftCode();
+        giftCodeTwo = secondGift.getGiftCode();
+        takeStateOne = firstGift.isTook();
+        takeStateTwo = secondGift.isTook();
         // isTook 1 with every task done means the gift can be claimed. With tasks still open, the
         // progress bar is shown instead (see below).
-        if (providerFirst.getTaskCompletedCount() == providerFirst.getTaskTotalCount() && providerFirst.isTook() == 1){
+        if (firstGift.getTaskCompletedCount() == firstGift.getTaskTotalCount() && firstGift.isTook() == 1){
             progressLeftLayout.setVisibility(View.GONE);
             giftButtonOne.setVisibility(View.VISIBLE);
             giftButtonOne.setTextColor(Color.WHITE);
@@ -432,7 +420,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
 
         // isTook 2 means the gift is already taken, so the button switches to viewing it. This
         // state is never overridden by the expired check.
-        if (providerFirst.isTook() == 2){
+        if (firstGift.isTook() == 2){
             progressLeftLayout.setVisibility(View.GONE);
             giftButtonOne.setVisibility(View.VISIBLE);
             giftButtonOne.setTextColor(Color.parseColor("#FF885100"));
@@ -442,17 +430,17 @@ public class NewUserGiftActivity extends ImmerseActivity {
 
         // The bar's max is the task total, so progress shows completed out of total. For example,
         // 3 of 5 fills 60% and reads "完成(3/5)".
-        if (providerFirst.getTaskCompletedCount() < providerFirst.getTaskTotalCount() && providerFirst.isTook() == 1){
+        if (firstGift.getTaskCompletedCount() < firstGift.getTaskTotalCount() && firstGift.isTook() == 1){
             giftButtonOne.setVisibility(View.GONE);
             progressLeftLayout.setVisibility(View.VISIBLE);
-            progressLeft.setMax(providerFirst.getTaskTotalCount());
-            progressLeft.setProgress(providerFirst.getTaskCompletedCount());
-            progressLeftText.setText("完成(" + providerFirst.getTaskCompletedCount() + "/" + providerFirst.getTaskTotalCount() + ")");
+            progressLeft.setMax(firstGift.getTaskTotalCount());
+            progressLeft.setProgress(firstGift.getTaskCompletedCount());
+            progressLeftText.setText("完成(" + firstGift.getTaskCompletedCount() + "/" + firstGift.getTaskTotalCount() + ")");
         }
 
         // This check runs last on purpose: once remainingTime is 0, any gift not yet taken (isTook
         // != 2) is shown as expired, overriding the claim or progress state set above.
-        if (providerFirst.isTook() != 2 && remainingTime == 0){
+        if (firstGift.isTook() != 2 && remainingTime == 0){
             progressLeftLayout.setVisibility(View.GONE);
             giftButtonOne.setVisibility(View.VISIBLE);
             giftButtonOne.setTextColor(Color.parseColor("#FF999999"));
@@ -460,7 +448,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
             giftButtonOne.setBackground(getResources().getDrawable(R.drawable.new_user_gift_untake_bt));
         }
 
-        if (providerSecond.getTaskCompletedCount() == providerSecond.getTaskTotalCount() && providerSecond.isTook() == 1){
+        if (secondGift.getTaskCompletedCount() == secondGift.getTaskTotalCount() && secondGift.isTook() == 1){
             progressRightLayout.setVisibility(View.GONE);
             giftButtonTwo.setVisibility(View.VISIBLE);
             giftButtonTwo.setTextColor(Color.WHITE);
@@ -468,7 +456,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
             giftButtonTwo.setBackground(getResources().getDrawable(R.drawable.new_user_gift_take_bt));
         }
 
-        if (providerSecond.isTook() == 2){
+        if (secondGift.isTook() == 2){
             progressRightLayout.setVisibility(View.GONE);
             giftButtonTwo.setVisibility(View.VISIBLE);
             giftButtonTwo.setTextColor(Color.parseColor("#FF885100"));
@@ -476,15 +464,15 @@ public class NewUserGiftActivity extends ImmerseActivity {
             giftButtonTwo.setBackground(getResources().getDrawable(R.drawable.new_user_gift_take_bt));
         }
 
-        if (providerSecond.getTaskCompletedCount() < providerSecond.getTaskTotalCount() && providerSecond.isTook() == 1){
+        if (secondGift.getTaskCompletedCount() < secondGift.getTaskTotalCount() && secondGift.isTook() == 1){
             giftButtonTwo.setVisibility(View.GONE);
             progressRightLayout.setVisibility(View.VISIBLE);
-            progressRight.setMax(providerSecond.getTaskTotalCount());
-            progressRight.setProgress(providerSecond.getTaskCompletedCount());
-            tvProgressRight.setText("完成(" + providerSecond.getTaskCompletedCount() + "/" + providerSecond.getTaskTotalCount() + ")");
+            progressRight.setMax(secondGift.getTaskTotalCount());
+            progressRight.setProgress(secondGift.getTaskCompletedCount());
+            tvProgressRight.setText("完成(" + secondGift.getTaskCompletedCount() + "/" + secondGift.getTaskTotalCount() + ")");
         }
 
-        if (providerSecond.isTook() != 2 && remainingTime == 0){
+        if (secondGift.isTook() != 2 && remainingTime == 0){
             progressRightLayout.setVisibility(View.GONE);
             giftButtonTwo.setVisibility(View.VISIBLE);
             giftButtonTwo.setTextColor(Color.parseColor("#FF999999"));
@@ -504,9 +492,9 @@ public class NewUserGiftActivity extends ImmerseActivity {
         HttpCallbackDecode<Object> gdc = new HttpCallbackDecode<Object>(mContext,
                 params.getAuthkey(), true) {
             @Override
-            public void onDataSuccess(Object data, String msg1, String msg2) {
-                super.onDataSuccess(data,msg1,msg2);
-                T.show(NewUserGiftActivity.this.mContext,msg2);
+            public void onDataSuccess(Object data, String code, String msg) {
+                super.onDataSuccess(data,code,msg);
+                T.show(NewUserGiftActivity.this.mContext,msg);
                 // After a successful claim, the detail page opens with the same gift code that was
                 // requested.
                 NewUserGetGiftActivity.start(NewUserGiftActivity.this.mContext, giftCode);
@@ -520,14 +508,14 @@ public class NewUserGiftActivity extends ImmerseActivity {
             }
 
             @Override
-            public void onFailure(String t, String strMsg) {
-                L.e(NewUserGiftActivity.this.TAG, t + " " + strMsg);
+            public void onFailure(String code, String strMsg) {
+                L.e(NewUserGiftActivity.this.TAG, code + " " + strMsg);
                 EventBus.getDefault().post(new GetGiftSuccessEvent(0));
                 T.show(NewUserGiftActivity.this.mContext,"领取失败");
             }
         };
         // The toast and loading view of the callback are turned off; success shows the server's
-        // msg2 and failure shows its own "领取失败" toast.
+        // msg and failure shows its own "领取失败" toast.
         gdc.setShowTs(false);
         gdc.setLoadingCancel(false);
         gdc.setShowLoading(false);

@@ -160,7 +160,7 @@ public class NewUserGiftFragment extends Fragment {
      * Any successful gift claim posted on the bus triggers a fresh task load on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetMessage(GetGiftSuccessEvent bean) {
+    public void onGetMessage(GetGiftSuccessEvent event) {
         loadGuideTasks();
     }
 
@@ -268,8 +268,8 @@ public class NewUserGiftFragment extends Fragment {
             }
 
             @Override
-            public void onDataSuccess(GuideTaskResultBean data, String message, String msgCn) {
-                super.onDataSuccess(data, message, msgCn);
+            public void onDataSuccess(GuideTaskResultBean data, String code, String msg) {
+                super.onDataSuccess(data, code, msg);
                 L.debug("新手引导任务：" + data);
                 // Both lists are emptied before the null check, so a null result leaves them
                 // empty.
@@ -307,7 +307,7 @@ public class NewUserGiftFragment extends Fragment {
                 L.error("NewUserGiftFragment", msgCode + " " + msg);
                 // Shows the server's own message, unlike the fixed texts used for scan and claim
                 // failures.
-                T.show(getContext(), (CharSequence) msg);
+                T.show(getContext(), msg);
             }
         };
         callback.setShowTs(false);
@@ -321,13 +321,13 @@ public class NewUserGiftFragment extends Fragment {
         HttpParamsBuild paramsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(getScoreBean));
         HttpCallbackDecode<Object> httpCallbackDecode = new HttpCallbackDecode<Object>(getContext(), paramsBuild.getAuthkey(), true) {
             @Override
-            public void onDataSuccess(Object myHonorBean) {
+            public void onDataSuccess(Object data) {
 
             }
 
             @Override
-            public void onDataSuccess(Object data, String message, String msgCn) {
-                super.onDataSuccess(data, message, msgCn);
+            public void onDataSuccess(Object data, String code, String msg) {
+                super.onDataSuccess(data, code, msg);
                 // The page for the key opens only inside this success path.
                 openRewardPage(key);
             }
@@ -335,7 +335,7 @@ public class NewUserGiftFragment extends Fragment {
             @Override
             public void onFailure(String msgCode, String msg) {
                 L.error("NewUserGiftFragment", msgCode + " " + msg);
-                T.show(getContext(), (CharSequence) "任务失败");
+                T.show(getContext(), "任务失败");
             }
         };
         httpCallbackDecode.setShowTs(false);
@@ -349,14 +349,14 @@ public class NewUserGiftFragment extends Fragment {
         HttpParamsBuild paramsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(getScoreBean));
         HttpCallbackDecode<Object> httpCallbackDecode = new HttpCallbackDecode<Object>(getContext(), paramsBuild.getAuthkey(), true) {
             @Override
-            public void onDataSuccess(Object myHonorBean) {
+            public void onDataSuccess(Object data) {
 
             }
 
             @Override
-            public void onDataSuccess(Object data, String message, String msgCn) {
-                super.onDataSuccess(data, message, msgCn);
-                T.show(getContext(), (CharSequence) "领取成功");
+            public void onDataSuccess(Object data, String code, String msg) {
+                super.onDataSuccess(data, code, msg);
+                T.show(getContext(), "领取成功");
                 // Reloads the task lists so the claimed task's new state is shown.
                 loadGuideTasks();
             }
@@ -364,7 +364,7 @@ public class NewUserGiftFragment extends Fragment {
             @Override
             public void onFailure(String msgCode, String msg) {
                 L.error("NewUserGiftFragment", msgCode + " " + msg);
-                T.show(getContext(), (CharSequence) "领取失败");
+                T.show(getContext(), "领取失败");
             }
         };
         httpCallbackDecode.setShowTs(false);
