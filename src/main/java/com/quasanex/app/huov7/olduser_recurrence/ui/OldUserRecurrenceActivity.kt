@@ -272,8 +272,8 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
         // that it is 0 and the dot and label stay put. With width 600 and max 10000,
         // scrollDistance is 0.06 and a value of 5000 lands at 300 px.
         scrollDistance = width * (1.0f / progressBar.max)
-        L.d("456456", "width ===> $width")
-        L.d("456456", "scrollDistance ===> $scrollDistance")
+        L.d(logTag, "width ===> $width")
+        L.d(logTag, "scrollDistance ===> $scrollDistance")
         dotWidth = viewDot.width
         amountWidth = tvAmount.width
         val valueAnimator = ValueAnimator.ofInt(0, i).setDuration(1500)
@@ -283,8 +283,8 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
             // The progress is in hundredths, so 8800 shows as "88.00平台币" and 50 as "0.50平台币".
             tvAmount.setText("${decimalFormat.format((it.animatedValue as Int) / 100f)}平台币")
             currentPosition = scrollDistance * (it.animatedValue as Int)
-            L.d("456456", "currentPosition ===> $currentPosition")
-            L.d("456456", "it.animatedValue ===> ${it.animatedValue}")
+            L.d(logTag, "currentPosition ===> $currentPosition")
+            L.d(logTag, "it.animatedValue ===> ${it.animatedValue}")
             // The dot moves only while its centre stays inside the bar, so near the right end it
             // stops rather than overhanging the edge.
             if (currentPosition + dotWidth / 2 <= width) {

@@ -218,7 +218,7 @@ class OpenRecurrenceRedEnvelopeDialogUtil {
                         val deviceId: String = DeviceUtil.getDeviceId(context)
                         builder["deviceId"] = deviceId
                     } catch (e: Exception) {
-                        L.d("12121212", e.toString())
+                        L.d("getDeviceId", e.toString())
                         builder["deviceId"] = "02:00:00:00:00:00"
                     }
                 }
@@ -249,8 +249,8 @@ class OpenRecurrenceRedEnvelopeDialogUtil {
         //！缺陷：如果最小值不是 0 ，计算的滑动距离不准。 ===》 (progress - min)/(max - min)
         scrollDistance = 1f / pb_progressBar.max * barWidth
 
-        L.d("456456", "width ===> $barWidth")
-        L.d("456456", "scrollDistance ===> $scrollDistance")
+        L.d("startProgressAnimation", "width ===> $barWidth")
+        L.d("startProgressAnimation", "scrollDistance ===> $scrollDistance")
 
         // These widths are read here because the views only became visible when the envelope was
         // opened.
@@ -269,8 +269,8 @@ class OpenRecurrenceRedEnvelopeDialogUtil {
             //！缺陷：如果最小值不是 0 ，计算的滑动距离不准。 ===》 (progress - min)/(max - min)
             currentPosition = scrollDistance * (it.animatedValue as Int)
 
-            L.d("456456", "currentPosition ===> $currentPosition")
-            L.d("456456", "it.animatedValue ===> ${it.animatedValue}")
+            L.d("startProgressAnimation", "currentPosition ===> $currentPosition")
+            L.d("startProgressAnimation", "it.animatedValue ===> ${it.animatedValue}")
             //滑动总距离 + 小圆点右边View的宽度 <= 布局 width ，移动小圆点右边View
             if (dotWidth + currentPosition <= barWidth) {
                 // Subtracting dotWidth puts the dot's right edge at the progress position before

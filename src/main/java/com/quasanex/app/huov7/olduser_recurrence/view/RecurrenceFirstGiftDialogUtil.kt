@@ -232,7 +232,7 @@ class RecurrenceFirstGiftDialogUtil {
                         val deviceId: String = DeviceUtil.getDeviceId(context)
                         umeng["deviceId"] = deviceId
                     } catch (e: Exception) {
-                        L.d("12121212", e.toString())
+                        L.d("getDeviceId", e.toString())
                         // If reading the device id throws, a fixed placeholder id is sent so the
                         // event still has a deviceId key.
                         umeng["deviceId"] = "02:00:00:00:00:00"

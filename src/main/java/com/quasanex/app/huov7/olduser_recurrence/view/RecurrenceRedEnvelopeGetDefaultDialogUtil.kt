@@ -89,8 +89,8 @@ class RecurrenceRedEnvelopeGetDefaultDialogUtil {
     private fun animateProgress(i: Int) {
         // Pixels per progress unit, computed in float, e.g. max 10000 and width 500 give 0.05.
         scrollDistance = 1f / progressBar.max * barWidth
-        L.d("456456", "width ===> " + barWidth)
-        L.d("456456", "scrollDistance ===> " + scrollDistance)
+        L.d("animateProgress", "width ===> " + barWidth)
+        L.d("animateProgress", "scrollDistance ===> " + scrollDistance)
 
         dotWidth = viewDot.width
         amountWidth = tvAmount.width
@@ -105,8 +105,8 @@ class RecurrenceRedEnvelopeGetDefaultDialogUtil {
             tvAmount.text = numberFormat.format((animation.animatedValue as Int) / 100f) + "平台币"
 
             currentPosition = scrollDistance * (animation.animatedValue as Int)
-            L.d("456456","currentPosition ===> " + currentPosition)
-            L.d("456456","it.animatedValue ===> " + animation.animatedValue)
+            L.d("animateProgress", "currentPosition ===> " + currentPosition)
+            L.d("animateProgress", "it.animatedValue ===> " + animation.animatedValue)
             // The dot moves only while its right half still fits on the bar, so it stops at the
             // last position that fits.
             if (currentPosition + dotWidth / 2 <= barWidth) {

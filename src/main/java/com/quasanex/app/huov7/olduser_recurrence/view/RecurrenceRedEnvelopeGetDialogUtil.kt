@@ -55,7 +55,7 @@ class RecurrenceRedEnvelopeGetDialogUtil {
                             val deviceId = DeviceUtil.getDeviceId(context)
                             map["deviceId"] = deviceId
                         } catch (e: java.lang.Exception) {
-                            L.d("12121212", e.toString())
+                            L.d("getDeviceId", e.toString())
                             // A fixed value when the lookup throws, so the event still has a
                             // deviceId.
                             map["deviceId"] = "02:00:00:00:00:00"

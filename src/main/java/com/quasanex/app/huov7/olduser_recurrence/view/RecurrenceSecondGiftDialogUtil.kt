@@ -172,7 +172,7 @@ class RecurrenceSecondGiftDialogUtil {
                         val deviceId: String = DeviceUtil.getDeviceId(context)
                         mobKey["deviceId"] = deviceId
                     } catch (e: Exception) {
-                        L.d("12121212", e.toString())
+                        L.d("getDeviceId", e.toString())
                         // If reading the device id throws, a fixed value is sent so the event
                         // still carries a deviceId key.
                         mobKey["deviceId"] = "02:00:00:00:00:00"

@@ -90,8 +90,8 @@ class RecurrenceTaskPtbTatalDialogUtil {
         // 计算滑动距离
         scrollDistance = 1.0f / progressBar.max * progressWidth
 
-        L.d("456456", "width ===> $progressWidth")
-        L.d("456456", "scrollDistance ===> $scrollDistance")
+        L.d("animateProgress", "width ===> $progressWidth")
+        L.d("animateProgress", "scrollDistance ===> $scrollDistance")
 
         //小圆点宽度
         viewDotWidth = viewDot.width
@@ -113,8 +113,8 @@ class RecurrenceTaskPtbTatalDialogUtil {
             // 计算当前进度条位置
             currentPosition = scrollDistance * (it.animatedValue as Int)
 
-            L.d("456456", "currentPosition ===> $currentPosition")
-            L.d("456456", "it.animatedValue ===> ${it.animatedValue}")
+            L.d("animateProgress", "currentPosition ===> $currentPosition")
+            L.d("animateProgress", "it.animatedValue ===> ${it.animatedValue}")
 
             // 更新小圆点的位置
             if (viewDotWidth / 2 + currentPosition <= progressWidth) {

@@ -181,7 +181,7 @@ class RecurrenceThirdGiftDialogUtil() {
                         val deviceId = DeviceUtil.getDeviceId(context)
                         map["deviceId"] = deviceId
                     } catch (e: Exception) {
-                        L.error("12121212", e.toString())
+                        L.error("getDeviceId", e.toString())
                         // A fixed fallback keeps the deviceId key present when reading the device
                         // id throws.
                         map["deviceId"] = "02:00:00:00:00:00"
