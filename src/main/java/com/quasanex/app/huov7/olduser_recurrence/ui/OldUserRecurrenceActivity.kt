@@ -267,7 +267,7 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
     /**
      * 按进度值更新进度条，并增加文字动画
      */
-    private fun updateProgress(i: Int) {
+    private fun updateProgress(progress: Int) {
         // Pixels per progress unit. width comes from the first layout pass, so if this runs before
         // that it is 0 and the dot and label stay put. With width 600 and max 10000,
         // scrollDistance is 0.06 and a value of 5000 lands at 300 px.
@@ -276,7 +276,7 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
         L.d(logTag, "scrollDistance ===> $scrollDistance")
         dotWidth = viewDot.width
         amountWidth = tvAmount.width
-        val valueAnimator = ValueAnimator.ofInt(0, i).setDuration(1500)
+        val valueAnimator = ValueAnimator.ofInt(0, progress).setDuration(1500)
         valueAnimator.addUpdateListener {
             progressBar.progress = it.animatedValue as Int
             val decimalFormat = DecimalFormat("0.00")
@@ -353,7 +353,7 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
     }
 
     private fun showCountDown(key: String, countDownView: TextViewTimer, countDownMs: Long) {
-        val mFlashHook: AbsCountdownHook = object : AbsCountdownHook(countDownMs) {
+        val countdownHook: AbsCountdownHook = object : AbsCountdownHook(countDownMs) {
             override fun onFinish() {
             }
 
@@ -364,7 +364,7 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
             override fun isCountdownEnabled(): Boolean = countDownView.context != null
         }
         countDownView.setListener(CountDownDefault())
-        CountdownManager.getInstance().start(key, mFlashHook)
+        CountdownManager.getInstance().start(key, countdownHook)
     }
 
     private fun loadActivityDetail(isTaskUpdate:Boolean) {

@@ -208,22 +208,22 @@ class OpenRecurrenceRedEnvelopeDialogUtil {
                 startProgressAnimation((ptbValue * 100).toInt())
 
                 //开红包埋点统计
-                val builder = HashMap<String, String>()
+                val map = HashMap<String, String>()
                 // The user id is used when it is nonzero. Otherwise the device id is used, with a
                 // fixed fallback string if reading it throws.
                 if (LoginControl.getUserId() != 0) {
-                    builder["userid"] = LoginControl.getUserId().toString()
+                    map["userid"] = LoginControl.getUserId().toString()
                 } else {
                     try {
                         val deviceId: String = DeviceUtil.getDeviceId(context)
-                        builder["deviceId"] = deviceId
+                        map["deviceId"] = deviceId
                     } catch (e: Exception) {
                         L.d("getDeviceId", e.toString())
-                        builder["deviceId"] = "02:00:00:00:00:00"
+                        map["deviceId"] = "02:00:00:00:00:00"
                     }
                 }
 
-                MobclickAgent.onEvent(context, "_open_red_envelope_event", builder)
+                MobclickAgent.onEvent(context, "_open_red_envelope_event", map)
             }
 
             override fun onFailure(code: String, msg: String) {
@@ -244,7 +244,7 @@ class OpenRecurrenceRedEnvelopeDialogUtil {
     /**
      * 点击开红包的进度动画
      */
-    fun startProgressAnimation(data: Int) {
+    fun startProgressAnimation(progress: Int) {
         //计算每一个进度，滑动的平均距离。（以防不会自动设置 0 - 100）
         //！缺陷：如果最小值不是 0 ，计算的滑动距离不准。 ===》 (progress - min)/(max - min)
         scrollDistance = 1f / pb_progressBar.max * barWidth
@@ -258,7 +258,7 @@ class OpenRecurrenceRedEnvelopeDialogUtil {
 
         amountWidth = tv_amount.width
 
-        val animator = ValueAnimator.ofInt(0, data).setDuration(1500)
+        val animator = ValueAnimator.ofInt(0, progress).setDuration(1500)
 
         animator.addUpdateListener {
             pb_progressBar.progress = it.animatedValue as Int

@@ -175,11 +175,11 @@ class RecurrenceFirstGiftDialogUtil {
         // every other card. At most one card is ever checked, and none may be.
         adapter.onItemClickListener = object : RecurrenceRechargeCardAdapter.OnItemClickListener {
             override fun onItemClick(bean: RechargeCard648) {
-                for (i in list) {
-                    if (i.cardId == bean.cardId) {
-                        i.isChecked = !i.isChecked
+                for (card in list) {
+                    if (card.cardId == bean.cardId) {
+                        card.isChecked = !card.isChecked
                     } else {
-                        i.isChecked = false
+                        card.isChecked = false
 
                     }
                     adapter.notifyDataSetChanged()
@@ -192,18 +192,18 @@ class RecurrenceFirstGiftDialogUtil {
      * Takes the first checked card. With no card checked, or an empty list, it only prompts and
      * sends no request.
      */
-    private fun collectSelectedCard(list: ArrayList<RechargeCard648>, it: View, context: Context) {
+    private fun collectSelectedCard(list: ArrayList<RechargeCard648>, view: View, context: Context) {
         var selectId = 0
         var hasCheckedItem = false
-        for (i in list) {
-            if (i.isChecked) {
+        for (card in list) {
+            if (card.isChecked) {
                 hasCheckedItem = true
-                selectId = i.cardId
+                selectId = card.cardId
                 break
             }
         }
         if (!hasCheckedItem) {
-            T.show(it.context, "请先选择一张充值卡")
+            T.show(view.context, "请先选择一张充值卡")
         } else {
             collectGift(context, selectId)
         }

@@ -86,7 +86,7 @@ class RecurrenceRedEnvelopeGetDefaultDialogUtil {
 
     }
 
-    private fun animateProgress(i: Int) {
+    private fun animateProgress(progress: Int) {
         // Pixels per progress unit, computed in float, e.g. max 10000 and width 500 give 0.05.
         scrollDistance = 1f / progressBar.max * barWidth
         L.d("animateProgress", "width ===> " + barWidth)
@@ -96,7 +96,7 @@ class RecurrenceRedEnvelopeGetDefaultDialogUtil {
         amountWidth = tvAmount.width
 
 
-        val valueAnimator = ValueAnimator.ofInt(0, i).setDuration(1500)
+        val valueAnimator = ValueAnimator.ofInt(0, progress).setDuration(1500)
         valueAnimator.addUpdateListener { animation ->
             progressBar.progress = animation.animatedValue as Int
             val numberFormat = DecimalFormat("0.00")

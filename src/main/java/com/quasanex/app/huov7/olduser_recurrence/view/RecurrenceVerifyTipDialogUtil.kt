@@ -42,12 +42,12 @@ class RecurrenceVerifyTipDialogUtil private constructor() {
 
             val build = HttpParamsBuild(GsonUtil.getGson().toJson(identifyBean))
 
-            val urlSuffix = AppApi.getUrl("web/indentify/appindex_new")
+            val url = AppApi.getUrl("web/indentify/appindex_new")
 
             val httpParams: HttpParams = build.httpParams
             // The identity page receives the serialized request params and the auth key from the
             // same build.
-            IdentifyWebActivity.start(context, urlSuffix, httpParams.getUrlParams().toString(), build.authkey)
+            IdentifyWebActivity.start(context, url, httpParams.getUrlParams().toString(), build.authkey)
             dismissDialog()
 
         })
