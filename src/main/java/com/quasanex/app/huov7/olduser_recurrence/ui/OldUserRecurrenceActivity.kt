@@ -159,16 +159,12 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
             if (ptbClaimed) {
                 T.showToast(mContext, "平台币已领取")
             } else {
-                val recurrenceRedEnvelopeGetDialogUtil =
-                    RecurrenceRedEnvelopeGetDialogUtil()
-                recurrenceRedEnvelopeGetDialogUtil.showDialog(mContext)
+                RecurrenceRedEnvelopeGetDialogUtil().showDialog(mContext)
             }
         } else if (activityEnded) {
             T.showToast(mContext, "活动结束，平台币已失效")
         } else {
-            val recurrenceRedEnvelopeGetDefaultDialogUtil =
-                RecurrenceRedEnvelopeGetDefaultDialogUtil()
-            recurrenceRedEnvelopeGetDefaultDialogUtil.showDialog(mContext, ptbValue)
+            RecurrenceRedEnvelopeGetDefaultDialogUtil().showDialog(mContext, ptbValue)
         }
     }
 
@@ -192,9 +188,7 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
         })
         binding.titleLayout.backButton.setOnClickListener { finish() }
         binding.titleLayout.ruleButton.setOnClickListener {
-            val recurrenceActivityRuleDialogUtil =
-                RecurrenceActivityRuleDialogUtil()
-            recurrenceActivityRuleDialogUtil.show(mContext)
+            RecurrenceActivityRuleDialogUtil().show(mContext)
         }
         binding.tvPromptlyGet.setOnClickListener {
             // The fast-click guard keeps a double tap from starting two verify flows or two gift
@@ -257,9 +251,7 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
         if (SdkConstant.isOpenRedEnvelope) {
             loadActivityDetail(true)
         } else {
-            val openRecurrenceRedEnvelopeDialogUtil =
-                OpenRecurrenceRedEnvelopeDialogUtil()
-            openRecurrenceRedEnvelopeDialogUtil.show(mContext)
+            OpenRecurrenceRedEnvelopeDialogUtil().show(mContext)
         }
 
     }
@@ -308,9 +300,7 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
                 // status. Any other type shows nothing.
                 when (giftType) {
                     1 -> {
-                        val recurrenceFirstGiftDialogUtil =
-                            RecurrenceFirstGiftDialogUtil()
-                        recurrenceFirstGiftDialogUtil.show(
+                        RecurrenceFirstGiftDialogUtil().show(
                             mContext,
                             data.exchangeCode,
                             data.status,
@@ -318,18 +308,14 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
                         )
                     }
                     2 -> {
-                        val recurrenceSecondGiftDialogUtil =
-                            RecurrenceSecondGiftDialogUtil()
-                        recurrenceSecondGiftDialogUtil.show(
+                        RecurrenceSecondGiftDialogUtil().show(
                             mContext,
                             data.exchangeCode,
                             data.status
                         )
                     }
                     3 -> {
-                        val recurrenceThirdGiftDialogUtil =
-                            RecurrenceThirdGiftDialogUtil()
-                        recurrenceThirdGiftDialogUtil.showGiftDialog(
+                        RecurrenceThirdGiftDialogUtil().showGiftDialog(
                             mContext,
                             data.status
                         )

@@ -201,7 +201,7 @@ class OpenRecurrenceRedEnvelopeDialogUtil {
             override fun onDataSuccess(data: OpenRedEnvelopeResultBean) {
 
                 //拆开红包获得的平台币
-                val ptbValue = data.ptbValue.toFloat()
+                val ptbValue = data.ptbValue
 
                 SdkConstant.isOpenRedEnvelope = true
                 //开始进度动画

@@ -114,7 +114,7 @@ class RecurrenceFirstGiftDialogUtil {
         tv_copy.setOnClickListener {
             // The code text is filled only for status 2, so for other statuses the copy button
             // does nothing.
-            var text = tv_exchange_code.text.toString().trim()
+            val text = tv_exchange_code.text.toString().trim()
             if (!TextUtils.isEmpty(text)) {
                 BaseAppUtil.copyToClipboard(it.context, text)
                 T.show(context, "已复制")
@@ -126,10 +126,9 @@ class RecurrenceFirstGiftDialogUtil {
             if (CommonUtil.isFastClick()) return@setOnClickListener
             when (status) {
                 1 -> {
-                    val authLoginUtil = AuthLoginUtil.getInstance()
                     // Claiming needs verification first. Three outcomes go on to collect, while a
                     // conflict or an unbound account only shows the verify tip.
-                    authLoginUtil.checkFullVerify(context, object : AuthLoginUtil.OnVerifyListener {
+                    AuthLoginUtil.getInstance().checkFullVerify(context, object : AuthLoginUtil.OnVerifyListener {
                         override fun onFullVerified() {
                             collectSelectedCard(list, it, context)
                         }

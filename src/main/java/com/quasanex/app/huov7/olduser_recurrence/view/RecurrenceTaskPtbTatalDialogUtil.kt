@@ -108,7 +108,7 @@ class RecurrenceTaskPtbTatalDialogUtil {
             progressBar.progress = it.animatedValue as Int
             //显示小数点
             val df = DecimalFormat("0.00")
-            tvAmount.text = df.format((it.animatedValue as Int) / 100f).toString() + "平台币"
+            tvAmount.text = df.format((it.animatedValue as Int) / 100f) + "平台币"
 
             // 计算当前进度条位置
             currentPosition = scrollDistance * (it.animatedValue as Int)
