@@ -448,7 +448,7 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
                 val layoutParams: ViewGroup.LayoutParams =
                     binding.cvTripleGiftContainer.layoutParams
                 // This uses the same "giftOpen" key as onUpdateNextGiftCountDownEvent, so the
-                // cancel there applies to a countdown started here too. 154dp leaves room for the
+                // remove there applies to a countdown started here too. 154dp leaves room for the
                 // countdown row, and 115dp is the height without it.
                 if (data.giftBagTimeRemaining > 0) {
                     binding.llGiftCountDown.visibility = View.VISIBLE

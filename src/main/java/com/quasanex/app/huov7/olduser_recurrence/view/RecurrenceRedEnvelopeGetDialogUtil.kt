@@ -39,10 +39,10 @@ class RecurrenceRedEnvelopeGetDialogUtil {
 
             }
 
-            // Only status "200" brings the toast, event and analytics; a null status is not equal.
-            // The dialog closes on every status.
-            override fun onDataSuccess(data: Any?, status: String?, msg: String?) {
-                if (status.equals("200")) {
+            // Only code "200" brings the toast, event and analytics; a null code is not equal.
+            // The dialog closes on every code.
+            override fun onDataSuccess(data: Any?, code: String?, msg: String?) {
+                if (code.equals("200")) {
                     T.show(context, "领取成功")
                     EventBus.getDefault().post(GetTotalPtbEvent())
                     val map: MutableMap<String, String> = HashMap()
