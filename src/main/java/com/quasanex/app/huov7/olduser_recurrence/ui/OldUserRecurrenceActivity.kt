@@ -159,16 +159,12 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
             if (ptbClaimed) {
                 T.showToast(mContext, "平台币已领取")
             } else {
-                val recurrenceRedEnvelopeGetDialogUtil =
-                    RecurrenceRedEnvelopeGetDialogUtil()
-                recurrenceRedEnvelopeGetDialogUtil.showDialog(mContext)
+                RecurrenceRedEnvelopeGetDialogUtil().showDialog(mContext)
             }
         } else if (activityEnded) {
             T.showToast(mContext, "活动结束，平台币已失效")
         } else {
-            val recurrenceRedEnvelopeGetDefaultDialogUtil =
-                RecurrenceRedEnvelopeGetDefaultDialogUtil()
-            recurrenceRedEnvelopeGetDefaultDialogUtil.showDialog(mContext, ptbValue)
+            RecurrenceRedEnvelopeGetDefaultDialogUtil().showDialog(mContext, ptbValue)
         }
     }
 
@@ -192,9 +188,7 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
         })
         binding.titleLayout.backButton.setOnClickListener { finish() }
         binding.titleLayout.ruleButton.setOnClickListener {
-            val recurrenceActivityRuleDialogUtil =
-                RecurrenceActivityRuleDialogUtil()
-            recurrenceActivityRuleDialogUtil.show(mContext)
+            RecurrenceActivityRuleDialogUtil().show(mContext)
         }
         binding.tvPromptlyGet.setOnClickListener {
             // The fast-click guard keeps a double tap from starting two verify flows or two gift
@@ -257,9 +251,7 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
         if (SdkConstant.isOpenRedEnvelope) {
             loadActivityDetail(true)
         } else {
-            val openRecurrenceRedEnvelopeDialogUtil =
-                OpenRecurrenceRedEnvelopeDialogUtil()
-            openRecurrenceRedEnvelopeDialogUtil.show(mContext)
+            OpenRecurrenceRedEnvelopeDialogUtil().show(mContext)
         }
 
     }
@@ -267,24 +259,24 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
     /**
      * 按进度值更新进度条，并增加文字动画
      */
-    private fun updateProgress(i: Int) {
+    private fun updateProgress(progress: Int) {
         // Pixels per progress unit. width comes from the first layout pass, so if this runs before
         // that it is 0 and the dot and label stay put. With width 600 and max 10000,
         // scrollDistance is 0.06 and a value of 5000 lands at 300 px.
         scrollDistance = width * (1.0f / progressBar.max)
-        L.d("456456", "width ===> $width")
-        L.d("456456", "scrollDistance ===> $scrollDistance")
+        L.d(logTag, "width ===> $width")
+        L.d(logTag, "scrollDistance ===> $scrollDistance")
         dotWidth = viewDot.width
         amountWidth = tvAmount.width
-        val valueAnimator = ValueAnimator.ofInt(0, i).setDuration(1500)
+        val valueAnimator = ValueAnimator.ofInt(0, progress).setDuration(1500)
         valueAnimator.addUpdateListener {
             progressBar.progress = it.animatedValue as Int
             val decimalFormat = DecimalFormat("0.00")
             // The progress is in hundredths, so 8800 shows as "88.00平台币" and 50 as "0.50平台币".
             tvAmount.setText("${decimalFormat.format((it.animatedValue as Int) / 100f)}平台币")
             currentPosition = scrollDistance * (it.animatedValue as Int)
-            L.d("456456", "currentPosition ===> $currentPosition")
-            L.d("456456", "it.animatedValue ===> ${it.animatedValue}")
+            L.d(logTag, "currentPosition ===> $currentPosition")
+            L.d(logTag, "it.animatedValue ===> ${it.animatedValue}")
             // The dot moves only while its centre stays inside the bar, so near the right end it
             // stops rather than overhanging the edge.
             if (currentPosition + dotWidth / 2 <= width) {
@@ -308,9 +300,7 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
                 // status. Any other type shows nothing.
                 when (giftType) {
                     1 -> {
-                        val recurrenceFirstGiftDialogUtil =
-                            RecurrenceFirstGiftDialogUtil()
-                        recurrenceFirstGiftDialogUtil.show(
+                        RecurrenceFirstGiftDialogUtil().show(
                             mContext,
                             data.exchangeCode,
                             data.status,
@@ -318,18 +308,14 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
                         )
                     }
                     2 -> {
-                        val recurrenceSecondGiftDialogUtil =
-                            RecurrenceSecondGiftDialogUtil()
-                        recurrenceSecondGiftDialogUtil.show(
+                        RecurrenceSecondGiftDialogUtil().show(
                             mContext,
                             data.exchangeCode,
                             data.status
                         )
                     }
                     3 -> {
-                        val recurrenceThirdGiftDialogUtil =
-                            RecurrenceThirdGiftDialogUtil()
-                        recurrenceThirdGiftDialogUtil.showGiftDialog(
+                        RecurrenceThirdGiftDialogUtil().showGiftDialog(
                             mContext,
                             data.status
                         )
@@ -353,7 +339,7 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
     }
 
     private fun showCountDown(key: String, countDownView: TextViewTimer, countDownMs: Long) {
-        val mFlashHook: AbsCountdownHook = object : AbsCountdownHook(countDownMs) {
+        val countdownHook: AbsCountdownHook = object : AbsCountdownHook(countDownMs) {
             override fun onFinish() {
             }
 
@@ -364,7 +350,7 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
             override fun isCountdownEnabled(): Boolean = countDownView.context != null
         }
         countDownView.setListener(CountDownDefault())
-        CountdownManager.getInstance().start(key, mFlashHook)
+        CountdownManager.getInstance().start(key, countdownHook)
     }
 
     private fun loadActivityDetail(isTaskUpdate:Boolean) {
@@ -462,7 +448,7 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
                 val layoutParams: ViewGroup.LayoutParams =
                     binding.cvTripleGiftContainer.layoutParams
                 // This uses the same "giftOpen" key as onUpdateNextGiftCountDownEvent, so the
-                // cancel there applies to a countdown started here too. 154dp leaves room for the
+                // remove there applies to a countdown started here too. 154dp leaves room for the
                 // countdown row, and 115dp is the height without it.
                 if (data.giftBagTimeRemaining > 0) {
                     binding.llGiftCountDown.visibility = View.VISIBLE

@@ -201,29 +201,29 @@ class OpenRecurrenceRedEnvelopeDialogUtil {
             override fun onDataSuccess(data: OpenRedEnvelopeResultBean) {
 
                 //拆开红包获得的平台币
-                val ptbValue = data.ptbValue.toFloat()
+                val ptbValue = data.ptbValue
 
                 SdkConstant.isOpenRedEnvelope = true
                 //开始进度动画
                 startProgressAnimation((ptbValue * 100).toInt())
 
                 //开红包埋点统计
-                val builder = HashMap<String, String>()
+                val map = HashMap<String, String>()
                 // The user id is used when it is nonzero. Otherwise the device id is used, with a
                 // fixed fallback string if reading it throws.
                 if (LoginControl.getUserId() != 0) {
-                    builder["userid"] = LoginControl.getUserId().toString()
+                    map["userid"] = LoginControl.getUserId().toString()
                 } else {
                     try {
                         val deviceId: String = DeviceUtil.getDeviceId(context)
-                        builder["deviceId"] = deviceId
+                        map["deviceId"] = deviceId
                     } catch (e: Exception) {
-                        L.d("12121212", e.toString())
-                        builder["deviceId"] = "02:00:00:00:00:00"
+                        L.d("getDeviceId", e.toString())
+                        map["deviceId"] = "02:00:00:00:00:00"
                     }
                 }
 
-                MobclickAgent.onEvent(context, "_open_red_envelope_event", builder)
+                MobclickAgent.onEvent(context, "_open_red_envelope_event", map)
             }
 
             override fun onFailure(code: String, msg: String) {
@@ -244,13 +244,13 @@ class OpenRecurrenceRedEnvelopeDialogUtil {
     /**
      * 点击开红包的进度动画
      */
-    fun startProgressAnimation(data: Int) {
+    fun startProgressAnimation(progress: Int) {
         //计算每一个进度，滑动的平均距离。（以防不会自动设置 0 - 100）
         //！缺陷：如果最小值不是 0 ，计算的滑动距离不准。 ===》 (progress - min)/(max - min)
         scrollDistance = 1f / pb_progressBar.max * barWidth
 
-        L.d("456456", "width ===> $barWidth")
-        L.d("456456", "scrollDistance ===> $scrollDistance")
+        L.d("startProgressAnimation", "width ===> $barWidth")
+        L.d("startProgressAnimation", "scrollDistance ===> $scrollDistance")
 
         // These widths are read here because the views only became visible when the envelope was
         // opened.
@@ -258,7 +258,7 @@ class OpenRecurrenceRedEnvelopeDialogUtil {
 
         amountWidth = tv_amount.width
 
-        val animator = ValueAnimator.ofInt(0, data).setDuration(1500)
+        val animator = ValueAnimator.ofInt(0, progress).setDuration(1500)
 
         animator.addUpdateListener {
             pb_progressBar.progress = it.animatedValue as Int
@@ -269,8 +269,8 @@ class OpenRecurrenceRedEnvelopeDialogUtil {
             //！缺陷：如果最小值不是 0 ，计算的滑动距离不准。 ===》 (progress - min)/(max - min)
             currentPosition = scrollDistance * (it.animatedValue as Int)
 
-            L.d("456456", "currentPosition ===> $currentPosition")
-            L.d("456456", "it.animatedValue ===> ${it.animatedValue}")
+            L.d("startProgressAnimation", "currentPosition ===> $currentPosition")
+            L.d("startProgressAnimation", "it.animatedValue ===> ${it.animatedValue}")
             //滑动总距离 + 小圆点右边View的宽度 <= 布局 width ，移动小圆点右边View
             if (dotWidth + currentPosition <= barWidth) {
                 // Subtracting dotWidth puts the dot's right edge at the progress position before

@@ -114,7 +114,7 @@ class RecurrenceFirstGiftDialogUtil {
         tv_copy.setOnClickListener {
             // The code text is filled only for status 2, so for other statuses the copy button
             // does nothing.
-            var text = tv_exchange_code.text.toString().trim()
+            val text = tv_exchange_code.text.toString().trim()
             if (!TextUtils.isEmpty(text)) {
                 BaseAppUtil.copyToClipboard(it.context, text)
                 T.show(context, "已复制")
@@ -126,10 +126,9 @@ class RecurrenceFirstGiftDialogUtil {
             if (CommonUtil.isFastClick()) return@setOnClickListener
             when (status) {
                 1 -> {
-                    val authLoginUtil = AuthLoginUtil.getInstance()
                     // Claiming needs verification first. Three outcomes go on to collect, while a
                     // conflict or an unbound account only shows the verify tip.
-                    authLoginUtil.checkFullVerify(context, object : AuthLoginUtil.OnVerifyListener {
+                    AuthLoginUtil.getInstance().checkFullVerify(context, object : AuthLoginUtil.OnVerifyListener {
                         override fun onFullVerified() {
                             collectSelectedCard(list, it, context)
                         }
@@ -175,11 +174,11 @@ class RecurrenceFirstGiftDialogUtil {
         // every other card. At most one card is ever checked, and none may be.
         adapter.onItemClickListener = object : RecurrenceRechargeCardAdapter.OnItemClickListener {
             override fun onItemClick(bean: RechargeCard648) {
-                for (i in list) {
-                    if (i.cardId == bean.cardId) {
-                        i.isChecked = !i.isChecked
+                for (card in list) {
+                    if (card.cardId == bean.cardId) {
+                        card.isChecked = !card.isChecked
                     } else {
-                        i.isChecked = false
+                        card.isChecked = false
 
                     }
                     adapter.notifyDataSetChanged()
@@ -192,18 +191,18 @@ class RecurrenceFirstGiftDialogUtil {
      * Takes the first checked card. With no card checked, or an empty list, it only prompts and
      * sends no request.
      */
-    private fun collectSelectedCard(list: ArrayList<RechargeCard648>, it: View, context: Context) {
+    private fun collectSelectedCard(list: ArrayList<RechargeCard648>, view: View, context: Context) {
         var selectId = 0
         var hasCheckedItem = false
-        for (i in list) {
-            if (i.isChecked) {
+        for (card in list) {
+            if (card.isChecked) {
                 hasCheckedItem = true
-                selectId = i.cardId
+                selectId = card.cardId
                 break
             }
         }
         if (!hasCheckedItem) {
-            T.show(it.context, "请先选择一张充值卡")
+            T.show(view.context, "请先选择一张充值卡")
         } else {
             collectGift(context, selectId)
         }
@@ -232,7 +231,7 @@ class RecurrenceFirstGiftDialogUtil {
                         val deviceId: String = DeviceUtil.getDeviceId(context)
                         umeng["deviceId"] = deviceId
                     } catch (e: Exception) {
-                        L.d("12121212", e.toString())
+                        L.d("getDeviceId", e.toString())
                         // If reading the device id throws, a fixed placeholder id is sent so the
                         // event still has a deviceId key.
                         umeng["deviceId"] = "02:00:00:00:00:00"

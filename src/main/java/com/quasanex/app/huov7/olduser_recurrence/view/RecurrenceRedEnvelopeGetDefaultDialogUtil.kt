@@ -86,17 +86,17 @@ class RecurrenceRedEnvelopeGetDefaultDialogUtil {
 
     }
 
-    private fun animateProgress(i: Int) {
+    private fun animateProgress(progress: Int) {
         // Pixels per progress unit, computed in float, e.g. max 10000 and width 500 give 0.05.
         scrollDistance = 1f / progressBar.max * barWidth
-        L.d("456456", "width ===> " + barWidth)
-        L.d("456456", "scrollDistance ===> " + scrollDistance)
+        L.d("animateProgress", "width ===> " + barWidth)
+        L.d("animateProgress", "scrollDistance ===> " + scrollDistance)
 
         dotWidth = viewDot.width
         amountWidth = tvAmount.width
 
 
-        val valueAnimator = ValueAnimator.ofInt(0, i).setDuration(1500)
+        val valueAnimator = ValueAnimator.ofInt(0, progress).setDuration(1500)
         valueAnimator.addUpdateListener { animation ->
             progressBar.progress = animation.animatedValue as Int
             val numberFormat = DecimalFormat("0.00")
@@ -105,8 +105,8 @@ class RecurrenceRedEnvelopeGetDefaultDialogUtil {
             tvAmount.text = numberFormat.format((animation.animatedValue as Int) / 100f) + "平台币"
 
             currentPosition = scrollDistance * (animation.animatedValue as Int)
-            L.d("456456","currentPosition ===> " + currentPosition)
-            L.d("456456","it.animatedValue ===> " + animation.animatedValue)
+            L.d("animateProgress", "currentPosition ===> " + currentPosition)
+            L.d("animateProgress", "it.animatedValue ===> " + animation.animatedValue)
             // The dot moves only while its right half still fits on the bar, so it stops at the
             // last position that fits.
             if (currentPosition + dotWidth / 2 <= barWidth) {

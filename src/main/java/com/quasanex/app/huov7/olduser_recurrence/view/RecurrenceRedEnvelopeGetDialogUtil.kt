@@ -39,10 +39,10 @@ class RecurrenceRedEnvelopeGetDialogUtil {
 
             }
 
-            // Only status "200" brings the toast, event and analytics; a null status is not equal.
-            // The dialog closes on every status.
-            override fun onDataSuccess(data: Any?, status: String?, msg: String?) {
-                if (status.equals("200")) {
+            // Only code "200" brings the toast, event and analytics; a null code is not equal.
+            // The dialog closes on every code.
+            override fun onDataSuccess(data: Any?, code: String?, msg: String?) {
+                if (code.equals("200")) {
                     T.show(context, "领取成功")
                     EventBus.getDefault().post(GetTotalPtbEvent())
                     val map: MutableMap<String, String> = HashMap()
@@ -55,7 +55,7 @@ class RecurrenceRedEnvelopeGetDialogUtil {
                             val deviceId = DeviceUtil.getDeviceId(context)
                             map["deviceId"] = deviceId
                         } catch (e: java.lang.Exception) {
-                            L.d("12121212", e.toString())
+                            L.d("getDeviceId", e.toString())
                             // A fixed value when the lookup throws, so the event still has a
                             // deviceId.
                             map["deviceId"] = "02:00:00:00:00:00"
