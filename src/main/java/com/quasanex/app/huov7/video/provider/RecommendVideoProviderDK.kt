@@ -214,7 +214,7 @@ class RecommendVideoProviderDK(private val context: Context, position: Int, priv
         //设置游戏大小
         holder.gameSizeText.text = bean.gameSize
 
-        Log.e("666666", bean.videoUrl)
+        Log.e("onBindViewHolder", bean.videoUrl)
 
 
         // Only 1 (not liked) and 2 (liked) change the icon. Any other value leaves the icon from
