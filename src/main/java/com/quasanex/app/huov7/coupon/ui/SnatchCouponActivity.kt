@@ -102,8 +102,8 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
             it.onButtonClickListener = (object : SnatchCouponProviderNew.OnButtonClickListener {
                 override fun onCouponClick(
                     coupon: SnatchCouponBean,
-                    position: Int,
-                    gameId: Long
+                    isRelease: Int,
+                    issueTime: Long
                 ) {
                     // Every later step reads this field with !!, so it must be stored before any
                     // branch below runs.
@@ -117,9 +117,9 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                         3 -> {
                             // The provider hands on the game's isRelease and issue time: a game
                             // not released yet (0) opens in trailer mode, any other by its id alone.
-                            if (position == 0) {
+                            if (isRelease == 0) {
                                 GameDetailActivity.start(
-                                    mContext, coupon.gameId.toString(), true, gameId
+                                    mContext, coupon.gameId.toString(), true, issueTime
                                 )
                             } else {
                                 GameDetailActivity.start(
