@@ -237,12 +237,12 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                             if (calendarEventList.isNullOrEmpty()) {
                                 continue
                             }
-                            for (j in calendarEventList) {
-                                // A coupon counts as reminded when an event's b() equals
+                            for (event in calendarEventList) {
+                                // A coupon counts as reminded when an event's description equals
                                 // "gameName(id)". This is the same text toggleRemind builds as the
                                 // event description, so both formats must change together.
-                                if (!TextUtils.isEmpty(j.description)
-                                    && j.description == (coupon.gameName + "(" + CommonUtil.longToString(
+                                if (!TextUtils.isEmpty(event.description)
+                                    && event.description == (coupon.gameName + "(" + CommonUtil.longToString(
                                         coupon.activityCouponId
                                     ) + ")")
                                 ) {
@@ -402,10 +402,10 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
      * 添加日历提醒
      */
     fun addRemind() {
-        val id = CalendarProviderManager.addCalendarEvent(mContext, calendarEvent)
+        val result = CalendarProviderManager.addCalendarEvent(mContext, calendarEvent)
         // Only a result of 0 updates the row to status 5 and notifies the server. Any other result
         // skips both steps.
-        if (id == 0) {
+        if (result == 0) {
             T.show(mContext, "添加成功，开抢前5分钟会收到提醒")
             // 直接更改数据源并刷新列表
             coupon!!.isRemind = true
@@ -422,22 +422,22 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
      */
     fun cancelRemind() {
         //先把日历中的提醒查出
-        val nowTime = CalendarProviderManager.obtainCalendarAccountID(mContext)
-        val listCalendarByBeforHour =
+        val calendarAccountId = CalendarProviderManager.obtainCalendarAccountID(mContext)
+        val accountEvents =
             CalendarProviderManager.queryAccountEvent(
                 mContext,
-                nowTime
+                calendarAccountId
             )
         // With no events from the calendar there is nothing to match and nothing changes.
-        if (listCalendarByBeforHour.isNullOrEmpty()) {
+        if (accountEvents.isNullOrEmpty()) {
             return
         }
 
         // 查出本次事件的提醒
-        for (event in listCalendarByBeforHour) {
+        for (event in accountEvents) {
             if (!TextUtils.isEmpty(event.description))
-                // Events are matched by comparing b() with that of the calendarEvent built in the
-                // last toggleRemind call. Only the first match is handled, because the loop
+                // Events are matched by their description against that of the calendarEvent built
+                // in the last toggleRemind call. Only the first match is handled, because the loop
                 // returns after it.
                 if (event.description == calendarEvent!!.description) {
                     // 如果有事件的提醒，则直接删除
