@@ -60,7 +60,7 @@ class SnatchCouponProviderNew : ItemViewProvider<SnatchCouponDataBean, SnatchCou
 
 
         holder.gameSize.text = bean.size
-        holder.playedCount.text = "${com.quasanex.app.huov7.util.CommonUtil.formatCount(bean.playerCount)}人在玩"
+        holder.playedCount.text = "${CommonUtil.formatCount(bean.playerCount)}人在玩"
 
         // Each bind builds a fresh adapter, so the click callback always captures this row's bean,
         // not a recycled one.
@@ -69,7 +69,7 @@ class SnatchCouponProviderNew : ItemViewProvider<SnatchCouponDataBean, SnatchCou
         couponAdapter.setOnButtonClickListener(object : SnatchCouponAdapter.OnButtonClickListener {
             override fun onButtonClick(couponBean: SnatchCouponBean) {
                 // issue time is converted from seconds to milliseconds
-                onButtonClickListener?.onCouponClick(couponBean, bean.isRelease, bean.platformIssueTime * 1000)
+                onButtonClickListener.onCouponClick(couponBean, bean.isRelease, bean.platformIssueTime * 1000)
             }
         })
 

@@ -99,7 +99,7 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
 
         adapter = MultiTypeAdapter(items)
         adapter.register(SnatchCouponDataBean::class.java, SnatchCouponProviderNew().also {
-            it.onButtonClickListener = (object : SnatchCouponProviderNew.OnButtonClickListener {
+            it.onButtonClickListener = object : SnatchCouponProviderNew.OnButtonClickListener {
                 override fun onCouponClick(
                     coupon: SnatchCouponBean,
                     isRelease: Int,
@@ -132,7 +132,7 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                         5 -> toggleRemind()
                     }
                 }
-            })
+            }
         })
         // This provider draws the placeholder row used when the list is empty or the load failed.
         adapter.register(EmptyBean::class.java, EmptyProvider(null))
@@ -382,9 +382,8 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
             if (hasCalendarPermission()) {
                 cancelRemind()
             } else {
-                val perms = permissions
                 EasyPermissions.requestPermissions(
-                    PermissionRequest.Builder(this, 150, *perms)
+                    PermissionRequest.Builder(this, 150, *permissions)
                         .setRationale("取消提醒需要读写日历权限，否则无法取消，是否同意")
                         .setPositiveButtonText("是")
                         .setNegativeButtonText("否")
