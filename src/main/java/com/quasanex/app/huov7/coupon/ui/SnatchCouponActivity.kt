@@ -475,7 +475,7 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
     private fun requestFullVerify() {
         val requestBean = BaseRequestBean()
         val build = HttpParamsBuild(GsonUtil.getGson().toJson(requestBean))
-        val recordsHttpCallback = object : HttpCallbackDecode<OptStatusBean>(mContext, build.authkey) {
+        val callback = object : HttpCallbackDecode<OptStatusBean>(mContext, build.authkey) {
             override fun onDataSuccess(data: OptStatusBean) {
                 // Status 0 or 1 shows the verify or bind dialog instead of taking the coupon. Only
                 // 2, 3 or 4 go on to takeCoupon, and other values do nothing.
@@ -497,10 +497,10 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                 L.d(TAG, "$code $msg")
             }
         }
-        recordsHttpCallback.setShowTs(false)
-        recordsHttpCallback.setLoadingCancel(false)
-        recordsHttpCallback.setShowLoading(false)
-        RxVolley.post(AppApi.getUrl("user/isFullVerify"), build.httpParams, recordsHttpCallback)
+        callback.setShowTs(false)
+        callback.setLoadingCancel(false)
+        callback.setShowLoading(false)
+        RxVolley.post(AppApi.getUrl("user/isFullVerify"), build.httpParams, callback)
     }
 
     /**
