@@ -203,11 +203,11 @@ class MonthCardActivity : ImmerseActivity() {
         val request = NetRequest.with(this)
         request.setParams(params)
         request.send(AppApi.getUrl("monthlyCard/list"), object : HttpJsonCallBackDialog<MonthCardResultBean>() {
-            override fun onFailure(i: Int, s: String?, s1: String?) {
+            override fun onFailure(errorNo: Int, strMsg: String?, code: String?) {
                 loadview.showFail()
             }
 
-            override fun onDataFailure(i: Int, msg: String, data: String) {
+            override fun onDataFailure(errorCode: Int, errorMsg: String, errorTip: String) {
                 loadview.showFail()
             }
 
