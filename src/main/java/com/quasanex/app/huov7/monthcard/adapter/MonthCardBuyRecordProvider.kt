@@ -47,16 +47,16 @@ class MonthCardBuyRecordProvider :
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val rechargeTypeView: TextView =
-            itemView.findViewById(R.id.tv_monthcard_recharge_type) as TextView
+            itemView.findViewById(R.id.tv_monthcard_recharge_type)
         val priceView: TextView =
-            itemView.findViewById(com.qijin189.zyxsp.R.id.tv_monthcard_price) as TextView
+            itemView.findViewById(com.qijin189.zyxsp.R.id.tv_monthcard_price)
         val typeView: TextView =
-            itemView.findViewById(R.id.tv_monthcard_type) as TextView
+            itemView.findViewById(R.id.tv_monthcard_type)
         val buyDateView: TextView =
-            itemView.findViewById(R.id.tv_monthcard_buy_date) as TextView
+            itemView.findViewById(R.id.tv_monthcard_buy_date)
         val validityDateView: TextView =
-            itemView.findViewById(R.id.tv_monthcard_validity_date) as TextView
+            itemView.findViewById(R.id.tv_monthcard_validity_date)
         val exchangeDaysView: TextView =
-            itemView.findViewById(R.id.tv_monthcard_exchange_days) as TextView
+            itemView.findViewById(R.id.tv_monthcard_exchange_days)
     }
 }

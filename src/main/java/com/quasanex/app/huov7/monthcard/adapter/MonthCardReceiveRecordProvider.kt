@@ -36,10 +36,10 @@ class MonthCardReceiveRecordProvider :
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val dateView: TextView = itemView.findViewById<View>(R.id.tv_date) as TextView
-        val timeView: TextView = itemView.findViewById<View>(com.qijin189.zyxsp.R.id.tv_time) as TextView
-        val amountView: TextView = itemView.findViewById<View>(R.id.tv_amount) as TextView
-        val typeView: TextView = itemView.findViewById<View>(R.id.tv_type) as TextView
+        val dateView: TextView = itemView.findViewById(R.id.tv_date)
+        val timeView: TextView = itemView.findViewById(com.qijin189.zyxsp.R.id.tv_time)
+        val amountView: TextView = itemView.findViewById(R.id.tv_amount)
+        val typeView: TextView = itemView.findViewById(R.id.tv_type)
     }
 
 
