@@ -99,11 +99,11 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
 
         adapter = MultiTypeAdapter(items)
         adapter.register(SnatchCouponDataBean::class.java, SnatchCouponProviderNew().also {
-            it.onButtonClickListener = (object : SnatchCouponProviderNew.OnButtonClickListener {
+            it.onButtonClickListener = object : SnatchCouponProviderNew.OnButtonClickListener {
                 override fun onCouponClick(
                     coupon: SnatchCouponBean,
-                    position: Int,
-                    gameId: Long
+                    isRelease: Int,
+                    issueTime: Long
                 ) {
                     // Every later step reads this field with !!, so it must be stored before any
                     // branch below runs.
@@ -117,9 +117,9 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                         3 -> {
                             // The provider hands on the game's isRelease and issue time: a game
                             // not released yet (0) opens in trailer mode, any other by its id alone.
-                            if (position == 0) {
+                            if (isRelease == 0) {
                                 GameDetailActivity.start(
-                                    mContext, coupon.gameId.toString(), true, gameId
+                                    mContext, coupon.gameId.toString(), true, issueTime
                                 )
                             } else {
                                 GameDetailActivity.start(
@@ -132,7 +132,7 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                         5 -> toggleRemind()
                     }
                 }
-            })
+            }
         })
         // This provider draws the placeholder row used when the list is empty or the load failed.
         adapter.register(EmptyBean::class.java, EmptyProvider(null))
@@ -237,12 +237,12 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                             if (calendarEventList.isNullOrEmpty()) {
                                 continue
                             }
-                            for (j in calendarEventList) {
-                                // A coupon counts as reminded when an event's b() equals
+                            for (event in calendarEventList) {
+                                // A coupon counts as reminded when an event's description equals
                                 // "gameName(id)". This is the same text toggleRemind builds as the
                                 // event description, so both formats must change together.
-                                if (!TextUtils.isEmpty(j.description)
-                                    && j.description == (coupon.gameName + "(" + CommonUtil.longToString(
+                                if (!TextUtils.isEmpty(event.description)
+                                    && event.description == (coupon.gameName + "(" + CommonUtil.longToString(
                                         coupon.activityCouponId
                                     ) + ")")
                                 ) {
@@ -382,9 +382,8 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
             if (hasCalendarPermission()) {
                 cancelRemind()
             } else {
-                val perms = permissions
                 EasyPermissions.requestPermissions(
-                    PermissionRequest.Builder(this, 150, *perms)
+                    PermissionRequest.Builder(this, 150, *permissions)
                         .setRationale("取消提醒需要读写日历权限，否则无法取消，是否同意")
                         .setPositiveButtonText("是")
                         .setNegativeButtonText("否")
@@ -402,10 +401,10 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
      * 添加日历提醒
      */
     fun addRemind() {
-        val id = CalendarProviderManager.addCalendarEvent(mContext, calendarEvent)
+        val result = CalendarProviderManager.addCalendarEvent(mContext, calendarEvent)
         // Only a result of 0 updates the row to status 5 and notifies the server. Any other result
         // skips both steps.
-        if (id == 0) {
+        if (result == 0) {
             T.show(mContext, "添加成功，开抢前5分钟会收到提醒")
             // 直接更改数据源并刷新列表
             coupon!!.isRemind = true
@@ -422,22 +421,22 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
      */
     fun cancelRemind() {
         //先把日历中的提醒查出
-        val nowTime = CalendarProviderManager.obtainCalendarAccountID(mContext)
-        val listCalendarByBeforHour =
+        val calendarAccountId = CalendarProviderManager.obtainCalendarAccountID(mContext)
+        val accountEvents =
             CalendarProviderManager.queryAccountEvent(
                 mContext,
-                nowTime
+                calendarAccountId
             )
         // With no events from the calendar there is nothing to match and nothing changes.
-        if (listCalendarByBeforHour.isNullOrEmpty()) {
+        if (accountEvents.isNullOrEmpty()) {
             return
         }
 
         // 查出本次事件的提醒
-        for (event in listCalendarByBeforHour) {
+        for (event in accountEvents) {
             if (!TextUtils.isEmpty(event.description))
-                // Events are matched by comparing b() with that of the calendarEvent built in the
-                // last toggleRemind call. Only the first match is handled, because the loop
+                // Events are matched by their description against that of the calendarEvent built
+                // in the last toggleRemind call. Only the first match is handled, because the loop
                 // returns after it.
                 if (event.description == calendarEvent!!.description) {
                     // 如果有事件的提醒，则直接删除
@@ -476,7 +475,7 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
     private fun requestFullVerify() {
         val requestBean = BaseRequestBean()
         val build = HttpParamsBuild(GsonUtil.getGson().toJson(requestBean))
-        val recordsHttpCallback = object : HttpCallbackDecode<OptStatusBean>(mContext, build.authkey) {
+        val callback = object : HttpCallbackDecode<OptStatusBean>(mContext, build.authkey) {
             override fun onDataSuccess(data: OptStatusBean) {
                 // Status 0 or 1 shows the verify or bind dialog instead of taking the coupon. Only
                 // 2, 3 or 4 go on to takeCoupon, and other values do nothing.
@@ -498,10 +497,10 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                 L.d(TAG, "$code $msg")
             }
         }
-        recordsHttpCallback.setShowTs(false)
-        recordsHttpCallback.setLoadingCancel(false)
-        recordsHttpCallback.setShowLoading(false)
-        RxVolley.post(AppApi.getUrl("user/isFullVerify"), build.httpParams, recordsHttpCallback)
+        callback.setShowTs(false)
+        callback.setLoadingCancel(false)
+        callback.setShowLoading(false)
+        RxVolley.post(AppApi.getUrl("user/isFullVerify"), build.httpParams, callback)
     }
 
     /**
