@@ -82,8 +82,7 @@ public class InteractiveMsgProvider extends ItemViewProvider<InteractiveMessage,
     @NonNull
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_interactive_msg, parent, false);
-        ViewHolder holder = new ViewHolder(root);
-        return holder;
+        return new ViewHolder(root);
     }
 
     @Override

@@ -35,9 +35,7 @@ public class KingKongProvider extends ItemViewProvider<MainKingKongResultBean, K
     @NonNull
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.kingkongprovider, parent, false);
-        KingKongProvider.ViewHolder holder = new KingKongProvider.ViewHolder(view);
-
-        return holder;
+        return new KingKongProvider.ViewHolder(view);
     }
 
     /**
