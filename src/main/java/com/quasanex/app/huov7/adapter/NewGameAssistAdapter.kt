@@ -143,7 +143,7 @@ class NewGameAssistAdapter(private var dataList: List<NewGameAssistDataBean>)
             couponsView.layoutManager = manager
             couponsView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                    var space = BaseAppUtil.dip2px(view.context, 13f)
+                    val space = BaseAppUtil.dip2px(view.context, 13f)
                     // Only the first item gets a left margin, and every item gets a right margin.
                     // This gives 13dp at both ends and between coupons without doubling the gaps.
                     if (parent.getChildLayoutPosition(view) == 0) {
