@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.view.countDown;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.text.format.DateUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,7 +60,7 @@ public class CountdownManager {
                 return;
             }
             hook.remainSeconds--;
-            handler.postDelayed(this, 1000);
+            handler.postDelayed(this, DateUtils.SECOND_IN_MILLIS);
         }
     }
 }
