@@ -154,7 +154,7 @@ public class NewGameAssistTest {
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
-        activity.setContentView(list, new FrameLayout.LayoutParams(-1, -1));
+        activity.setContentView(list, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         HomeScreens.layout(activity);
         return list;
     }
