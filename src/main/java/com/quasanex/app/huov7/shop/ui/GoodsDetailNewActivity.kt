@@ -154,7 +154,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
                     bindAccountData(bean.data)
                 }
 
-                override fun onFailure(statusCode: Int, msg: String?, error_data: String?) {
+                override fun onFailure(errorNo: Int, strMsg: String?, code: String?) {
                     bindAccountData(null)
                 }
             })
@@ -174,7 +174,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
                     }
                 }
 
-                override fun onDataFailure(statusCode: Int, msg: String, error_data: String) {
+                override fun onDataFailure(errorCode: Int, errorMsg: String, errorTip: String) {
                 }
             })
     }
@@ -538,9 +538,9 @@ class GoodsDetailNewActivity : ImmerseActivity() {
             infoTags.add("不存在二级密码")
         }
         findViewById<TagFlowLayout>(R.id.tfl_goods_label).adapter = object : TagAdapter<String>(infoTags) {
-            override fun getView(parent: FlowLayout, position: Int, s: String): View {
+            override fun getView(parent: FlowLayout, position: Int, infoTag: String): View {
                 val tvTag = LayoutInflater.from(mContext).inflate(R.layout.item_goods_tag_child, findViewById(R.id.tfl_goods_label), false) as TextView
-                tvTag.text = s
+                tvTag.text = infoTag
                 return tvTag
             }
         }
