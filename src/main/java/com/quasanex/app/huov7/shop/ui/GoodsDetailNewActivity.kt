@@ -334,9 +334,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
                 CustomerServiceWebActivity.start(mContext, AppApi.getUrl("system/helpInfoH5"))
             }
             R.id.iv_tip_msg -> {
-                val dialog = ClearSearchHistoryDialogUtil(mContext)
-                val tip = "此金额为所有区服充值总和"
-                dialog.show(tip, true)
+                ClearSearchHistoryDialogUtil(mContext).show("此金额为所有区服充值总和", true)
             }
 
             R.id.iv_favorite -> {
@@ -617,8 +615,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
         // Rebuilt on every bind so the image viewer matches the current imageUrls; each entry gets
         // type 1.
         imageUrls.forEach { url ->
-            val mediaResource = MediaResource(url, 1)
-            mediaResources.add(mediaResource)
+            mediaResources.add(MediaResource(url, 1))
         }
     }
 }
