@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
 import android.text.TextUtils
+import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -486,11 +487,11 @@ class GoodsDetailNewActivity : ImmerseActivity() {
         // time.
         val time = if (status == 2) { // 等待审核，显示待定时时间
             val simpleDateFormat = SimpleDateFormat("MM-dd HH:mm")
-            val onlineTime = bean.online_time.toLong() * 1000
+            val onlineTime = bean.online_time.toLong() * DateUtils.SECOND_IN_MILLIS
             simpleDateFormat.format(Date(onlineTime))
         } else {
             val simpleDateFormat = SimpleDateFormat("MM-dd HH:mm")
-            val createdTime = bean.create_time.toLong() * 1000
+            val createdTime = bean.create_time.toLong() * DateUtils.SECOND_IN_MILLIS
             simpleDateFormat.format(Date(createdTime))
         }
         findViewById<TextView>(R.id.tv_time).text = time
