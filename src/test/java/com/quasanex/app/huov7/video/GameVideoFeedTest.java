@@ -301,7 +301,7 @@ public class GameVideoFeedTest {
         assertEquals(View.GONE, row(1).findViewById(R.id.center_start).getVisibility());
     }
 
-    // Rules the jobs rest on.
+    // Rules the feed rests on.
 
     @Test
     public void likeWhenNotLoggedInStartsLogin() throws InterruptedException {
