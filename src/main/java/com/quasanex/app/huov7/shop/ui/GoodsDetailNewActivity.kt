@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
 import android.text.TextUtils
+import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -154,7 +155,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
                     bindAccountData(bean.data)
                 }
 
-                override fun onFailure(statusCode: Int, msg: String?, error_data: String?) {
+                override fun onFailure(errorNo: Int, strMsg: String?, code: String?) {
                     bindAccountData(null)
                 }
             })
@@ -174,7 +175,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
                     }
                 }
 
-                override fun onDataFailure(statusCode: Int, msg: String, error_data: String) {
+                override fun onDataFailure(errorCode: Int, errorMsg: String, errorTip: String) {
                 }
             })
     }
@@ -334,9 +335,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
                 CustomerServiceWebActivity.start(mContext, AppApi.getUrl("system/helpInfoH5"))
             }
             R.id.iv_tip_msg -> {
-                val dialog = ClearSearchHistoryDialogUtil(mContext)
-                val tip = "此金额为所有区服充值总和"
-                dialog.show(tip, true)
+                ClearSearchHistoryDialogUtil(mContext).show("此金额为所有区服充值总和", true)
             }
 
             R.id.iv_favorite -> {
@@ -488,11 +487,11 @@ class GoodsDetailNewActivity : ImmerseActivity() {
         // time.
         val time = if (status == 2) { // 等待审核，显示待定时时间
             val simpleDateFormat = SimpleDateFormat("MM-dd HH:mm")
-            val onlineTime = bean.online_time.toLong() * 1000
+            val onlineTime = bean.online_time.toLong() * DateUtils.SECOND_IN_MILLIS
             simpleDateFormat.format(Date(onlineTime))
         } else {
             val simpleDateFormat = SimpleDateFormat("MM-dd HH:mm")
-            val createdTime = bean.create_time.toLong() * 1000
+            val createdTime = bean.create_time.toLong() * DateUtils.SECOND_IN_MILLIS
             simpleDateFormat.format(Date(createdTime))
         }
         findViewById<TextView>(R.id.tv_time).text = time
@@ -538,9 +537,9 @@ class GoodsDetailNewActivity : ImmerseActivity() {
             infoTags.add("不存在二级密码")
         }
         findViewById<TagFlowLayout>(R.id.tfl_goods_label).adapter = object : TagAdapter<String>(infoTags) {
-            override fun getView(parent: FlowLayout, position: Int, s: String): View {
+            override fun getView(parent: FlowLayout, position: Int, infoTag: String): View {
                 val tvTag = LayoutInflater.from(mContext).inflate(R.layout.item_goods_tag_child, findViewById(R.id.tfl_goods_label), false) as TextView
-                tvTag.text = s
+                tvTag.text = infoTag
                 return tvTag
             }
         }
@@ -617,8 +616,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
         // Rebuilt on every bind so the image viewer matches the current imageUrls; each entry gets
         // type 1.
         imageUrls.forEach { url ->
-            val mediaResource = MediaResource(url, 1)
-            mediaResources.add(mediaResource)
+            mediaResources.add(MediaResource(url, 1))
         }
     }
 }
