@@ -28,21 +28,21 @@ public class NewUserGiftAdapter extends RecyclerView.Adapter<NewUserGiftAdapter.
         this.gifts = gifts;
     }
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        viewHolder.titleView.setText(gifts.get(i).getRemark()+"");
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        viewHolder.titleView.setText(gifts.get(position).getRemark()+"");
         // Any type other than score, vip or ptb, including null, falls through to the money icon.
-        if("score".equals(gifts.get(i).getType())){
+        if("score".equals(gifts.get(position).getType())){
             GlideUtils.loadImage(viewHolder.iconView, R.mipmap.new_user_gift_score_icon);
-        }else if("vip".equals(gifts.get(i).getType())){
+        }else if("vip".equals(gifts.get(position).getType())){
             GlideUtils.loadImage(viewHolder.iconView, R.mipmap.new_user_gift_vip_icon);
-        }else if("ptb".equals(gifts.get(i).getType())){
+        }else if("ptb".equals(gifts.get(position).getType())){
             GlideUtils.loadImage(viewHolder.iconView, R.mipmap.new_user_gift_cash_icon);
         }else {
             GlideUtils.loadImage(viewHolder.iconView, R.mipmap.new_user_gift_money_icon);
         }
         // Unlike the checks above, this calls equals on the type, so the type must not be null
         // here. Only ptb and coupon gifts get the tappable "查看" button to the coupon page.
-        if(gifts.get(i).getType().equals("ptb") || gifts.get(i).getType().equals("coupon")){
+        if(gifts.get(position).getType().equals("ptb") || gifts.get(position).getType().equals("coupon")){
             viewHolder.statusView.setText("查看");
             viewHolder.statusView.setTextColor(Color.parseColor("#FFFF334A"));
             viewHolder.statusView.setBackgroundDrawable(viewHolder.statusView.getContext().getResources().getDrawable(R.drawable.new_user_gift_check));
@@ -73,7 +73,7 @@ public class NewUserGiftAdapter extends RecyclerView.Adapter<NewUserGiftAdapter.
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_new_user_get_gift, viewGroup, false);
         return new ViewHolder(v);

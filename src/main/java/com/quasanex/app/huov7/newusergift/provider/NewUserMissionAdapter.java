@@ -31,8 +31,8 @@ public class NewUserMissionAdapter extends RecyclerView.Adapter<NewUserMissionAd
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        final CommonTask task = tasks.get(i);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        final CommonTask task = tasks.get(position);
         // The returned array must hold at least two entries: the title at index 0 and the
         // description at index 1.
         String[] nameAndDesc = MissionListUtils.get_mission_item(task.getCode());
@@ -151,7 +151,7 @@ public class NewUserMissionAdapter extends RecyclerView.Adapter<NewUserMissionAd
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_new_user_mission, viewGroup, false);
         return new ViewHolder(v);

@@ -489,7 +489,7 @@ public class NewUserGiftActivity extends ImmerseActivity {
         GetGiftBean getGiftBean = new GetGiftBean(giftCode);
         String paramsJson = GsonUtil.getGson().toJson(getGiftBean);
         final HttpParamsBuild params = new HttpParamsBuild(paramsJson);
-        HttpCallbackDecode<Object> gdc = new HttpCallbackDecode<Object>(mContext,
+        HttpCallbackDecode<Object> callback = new HttpCallbackDecode<Object>(mContext,
                 params.getAuthkey(), true) {
             @Override
             public void onDataSuccess(Object data, String code, String msg) {
@@ -516,10 +516,10 @@ public class NewUserGiftActivity extends ImmerseActivity {
         };
         // The toast and loading view of the callback are turned off; success shows the server's
         // msg and failure shows its own "领取失败" toast.
-        gdc.setShowTs(false);
-        gdc.setLoadingCancel(false);
-        gdc.setShowLoading(false);
+        callback.setShowTs(false);
+        callback.setLoadingCancel(false);
+        callback.setShowLoading(false);
         RxVolley.post(AppApi.getUrl("freshman/getGuideTaskGift"),
-                params.getHttpParams(), gdc);
+                params.getHttpParams(), callback);
     }
 }
