@@ -254,8 +254,7 @@ class MonthCardActivity : ImmerseActivity() {
                 // Only types 1 (week card) and 2 (month card) are shown; other types are skipped,
                 // and a later item of the same type overwrites the earlier one.
                 for (i in 0 until data.data.list.size) {
-                    var cardBean: MonthCardBean
-                    cardBean = data.data.list[i];
+                    val cardBean: MonthCardBean = data.data.list[i]
                     if (cardBean.type == 1) {//周卡
                         tv_week_card_name.text = cardBean.carname
                         tv_week_total_count.text = "可获得" + cardBean.totalCurrency + "平台币"
