@@ -69,21 +69,21 @@ class OpenRecurrenceRedEnvelopeDialogUtil {
         // `dialog` points to the newest.
         dismissDialog()
 
-        val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_recurrence_red_envelope_layout, null)
+        val contentView = LayoutInflater.from(context).inflate(R.layout.dialog_recurrence_red_envelope_layout, null)
 
         val mDialog = Dialog(context, R.style.dialog_bg_style)
 
         dialog = mDialog
 
-        mDialog.setContentView(inflate)
+        mDialog.setContentView(contentView)
 
-        ll_opened_red_envelope = inflate.findViewById(R.id.ll_opened_red_envelope)
-        pb_progressBar = inflate.findViewById(R.id.pb_progressBar)
-        view_dot = inflate.findViewById(R.id.view_dot)
-        tv_amount = inflate.findViewById(R.id.tv_amount)
-        iv_get = inflate.findViewById(R.id.iv_get)
-        iv_open_red_envelope = inflate.findViewById(R.id.iv_open_red_envelope)
-        iv_gxfc = inflate.findViewById(R.id.iv_gxfc)
+        ll_opened_red_envelope = contentView.findViewById(R.id.ll_opened_red_envelope)
+        pb_progressBar = contentView.findViewById(R.id.pb_progressBar)
+        view_dot = contentView.findViewById(R.id.view_dot)
+        tv_amount = contentView.findViewById(R.id.tv_amount)
+        iv_get = contentView.findViewById(R.id.iv_get)
+        iv_open_red_envelope = contentView.findViewById(R.id.iv_open_red_envelope)
+        iv_gxfc = contentView.findViewById(R.id.iv_gxfc)
 
         iv_open_red_envelope.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {

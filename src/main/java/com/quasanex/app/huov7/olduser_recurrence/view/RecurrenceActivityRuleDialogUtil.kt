@@ -20,15 +20,15 @@ class RecurrenceActivityRuleDialogUtil {
 
         dismissDialog()
 
-        val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_recurrence_activity_rule_layout, null)
+        val contentView = LayoutInflater.from(context).inflate(R.layout.dialog_recurrence_activity_rule_layout, null)
 
         val mDialog = Dialog(context, R.style.dialog_bg_style)
 
         dialog = mDialog
 
-        mDialog.setContentView(inflate)
+        mDialog.setContentView(contentView)
 
-        val tvIKnow = inflate.findViewById<TextView>(R.id.tv_i_know)
+        val tvIKnow = contentView.findViewById<TextView>(R.id.tv_i_know)
 
         val window = mDialog.window
         val attributes = window!!.attributes

@@ -41,15 +41,15 @@ class RecurrenceRedEnvelopeGetDefaultDialogUtil {
         dismissDialog()
 
         val dialogLayout = LayoutInflater.from(context).inflate(R.layout.dialog_get_recurrence_ptb_default_layout, null)
-        val dialogBuilder = Dialog(context, R.style.dialog_bg_style)
+        val newDialog = Dialog(context, R.style.dialog_bg_style)
 
-        dialog = dialogBuilder
-        dialogBuilder.setContentView(dialogLayout)
+        dialog = newDialog
+        newDialog.setContentView(dialogLayout)
         progressBar = dialogLayout.findViewById(R.id.pb_progressBar)
         viewDot = dialogLayout.findViewById(R.id.view_dot)
         tvAmount = dialogLayout.findViewById(R.id.tv_amount)
         val tvGet = dialogLayout.findViewById<TextView>(R.id.tv_get_red_envelope)
-        val window = dialogBuilder.window
+        val window = newDialog.window
         val params = window!!.attributes
 
         params.width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dip2px(context, 55f)
@@ -57,9 +57,9 @@ class RecurrenceRedEnvelopeGetDefaultDialogUtil {
         window.attributes = params
         // Back and outside taps are ignored, so the get button is the only way to close the
         // dialog.
-        dialogBuilder.setCanceledOnTouchOutside(false)
-        dialogBuilder.setCancelable(false)
-        dialogBuilder.show()
+        newDialog.setCanceledOnTouchOutside(false)
+        newDialog.setCancelable(false)
+        newDialog.show()
         tvGet.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 dismissDialog()

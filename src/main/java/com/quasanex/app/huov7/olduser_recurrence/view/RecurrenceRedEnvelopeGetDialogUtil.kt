@@ -85,12 +85,12 @@ class RecurrenceRedEnvelopeGetDialogUtil {
         dismissDialog()
 
         val dialogLayout = LayoutInflater.from(context).inflate(R.layout.dialog_get_recurrence_ptb_layout, null)
-        val dialogBuilder = Dialog(context, R.style.dialog_bg_style)
+        val newDialog = Dialog(context, R.style.dialog_bg_style)
 
-        dialog = dialogBuilder
-        dialogBuilder.setContentView(dialogLayout)
+        dialog = newDialog
+        newDialog.setContentView(dialogLayout)
         val tvGet = dialogLayout.findViewById<TextView>(R.id.tv_get_red_envelope)
-        val window = dialogBuilder.window
+        val window = newDialog.window
         val params = window!!.attributes
 
         params.width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dip2px(context, 55f)
@@ -98,9 +98,9 @@ class RecurrenceRedEnvelopeGetDialogUtil {
         window.attributes = params
         // The dialog may be closed before the reply arrives; dismissDialog is then a no-op because
         // dialog is null.
-        dialogBuilder.setCanceledOnTouchOutside(true)
-        dialogBuilder.setCancelable(true)
-        dialogBuilder.show()
+        newDialog.setCanceledOnTouchOutside(true)
+        newDialog.setCancelable(true)
+        newDialog.show()
 
         tvGet.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {

@@ -156,29 +156,29 @@ class RecurrenceSecondGiftDialogUtil {
         val build = HttpParamsBuild(GsonUtil.getGson().toJson(getTripleGiftRequestBean))
         // The request's auth key goes to the decoder so the response from the same request can be
         // decoded.
-        val decode = object : HttpCallbackDecode<GetTripleGiftResultBean>(context, build.authkey) {
+        val callback = object : HttpCallbackDecode<GetTripleGiftResultBean>(context, build.authkey) {
             override fun onDataSuccess(data: GetTripleGiftResultBean) {
                 T.show(context, "领取成功")
                 EventBus.getDefault().post(UpdateNextGiftCountDownEvent(data.giftBagTimeRemaining))
                 EventBus.getDefault().post(UpdateGiftIconEvent(2))
                 //友盟统计 - 老用户回归第二个礼物
-                val mobKey: MutableMap<String, String> = HashMap()
+                val map: MutableMap<String, String> = HashMap()
                 // A user id of 0 means no logged-in user, so the event is keyed by device id
                 // instead.
                 if (LoginControl.getUserId() != 0) {
-                    mobKey["userid"] = LoginControl.getUserId().toString()
+                    map["userid"] = LoginControl.getUserId().toString()
                 } else {
                     try {
                         val deviceId: String = DeviceUtil.getDeviceId(context)
-                        mobKey["deviceId"] = deviceId
+                        map["deviceId"] = deviceId
                     } catch (e: Exception) {
                         L.d("getDeviceId", e.toString())
                         // If reading the device id throws, a fixed value is sent so the event
                         // still carries a deviceId key.
-                        mobKey["deviceId"] = "02:00:00:00:00:00"
+                        map["deviceId"] = "02:00:00:00:00:00"
                     }
                 }
-                MobclickAgent.onEvent(context, "_get_second_gift_event", mobKey)
+                MobclickAgent.onEvent(context, "_get_second_gift_event", map)
 
                 dismissDialog()
             }
@@ -191,10 +191,10 @@ class RecurrenceSecondGiftDialogUtil {
             }
 
         }
-        decode.setShowTs(false)
-        decode.isLoadingCancel = false
-        decode.isShowLoading = false
-        RxVolley.post(AppApi.getUrl("UserReturn/collectGiftBag"), build.httpParams, decode)
+        callback.setShowTs(false)
+        callback.isLoadingCancel = false
+        callback.isShowLoading = false
+        RxVolley.post(AppApi.getUrl("UserReturn/collectGiftBag"), build.httpParams, callback)
     }
 
     fun dismissDialog() {

@@ -46,13 +46,13 @@ class RecurrenceThirdGiftDialogUtil() {
         // Dismiss first so that overwriting the field never leaves an earlier dialog showing with
         // no reference to close it.
         dismissDialog()
-        val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_third_recurrence_gift_layout, null)
+        val contentView = LayoutInflater.from(context).inflate(R.layout.dialog_third_recurrence_gift_layout, null)
         dialog = Dialog(context, R.style.dialog_bg_style)
-        dialog!!.setContentView(inflate)
-        val closeLayout: RelativeLayout = inflate.findViewById(R.id.rl_close)
-        val giftContainer: LinearLayout = inflate.findViewById(R.id.ll_get_gift_container)
-        val notOpenIcon: ImageView = inflate.findViewById(R.id.iv_not_open)
-        val getGiftText: TextView = inflate.findViewById(R.id.tv_get_gift)
+        dialog!!.setContentView(contentView)
+        val closeLayout: RelativeLayout = contentView.findViewById(R.id.rl_close)
+        val giftContainer: LinearLayout = contentView.findViewById(R.id.ll_get_gift_container)
+        val notOpenIcon: ImageView = contentView.findViewById(R.id.iv_not_open)
+        val getGiftText: TextView = contentView.findViewById(R.id.tv_get_gift)
 
         //修改宽度属性
         val window = dialog!!.window!!

@@ -25,11 +25,11 @@ class RecurrenceVerifyTipDialogUtil private constructor() {
      */
     fun showVerifyTip(context: Context) {
         dismissDialog()
-        val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_recurrence_verify_tip_layout, null)
+        val contentView = LayoutInflater.from(context).inflate(R.layout.dialog_recurrence_verify_tip_layout, null)
         dialog = Dialog(context, R.style.dialog_bg_style)
-        dialog!!.setContentView(inflate)
-        val tvCancel: TextView = inflate.findViewById(R.id.tv_cancel)
-        val tvConfirm: TextView = inflate.findViewById(R.id.tv_confirm)
+        dialog!!.setContentView(contentView)
+        val tvCancel: TextView = contentView.findViewById(R.id.tv_cancel)
+        val tvConfirm: TextView = contentView.findViewById(R.id.tv_confirm)
 
         tvCancel.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
