@@ -96,7 +96,7 @@ class RecurrenceTaskBeanAdapter(
                     AuthLoginUtil.getInstance()
                         .checkFullVerify(it.context, object : AuthLoginUtil.OnVerifyListener {
                             override fun onFullVerified() {
-                                getPtbTask(it.context, item.id)
+                                collectTaskPtb(it.context, item.id)
                             }
 
                             override fun onConflict() {
@@ -104,7 +104,7 @@ class RecurrenceTaskBeanAdapter(
                             }
 
                             override fun onBound() {
-                                getPtbTask(it.context, item.id)
+                                collectTaskPtb(it.context, item.id)
                             }
 
                             override fun onUnbound() {
@@ -112,7 +112,7 @@ class RecurrenceTaskBeanAdapter(
                             }
 
                             override fun onBoundOther() {
-                                getPtbTask(it.context, item.id)
+                                collectTaskPtb(it.context, item.id)
                             }
                         })
                 }
@@ -139,7 +139,7 @@ class RecurrenceTaskBeanAdapter(
      * Claims the reward for one task id. The callback is built with the auth key from the same
      * HttpParamsBuild that carries this request's JSON body.
      */
-    private fun getPtbTask(context: Context, id: Int) {
+    private fun collectTaskPtb(context: Context, id: Int) {
         val requestBean = GetRecurrenceTaskPtbRequestBean(id)
         val paramsBuild = HttpParamsBuild(GsonUtil.getGson().toJson(requestBean))
         val callbackDecode=object :
