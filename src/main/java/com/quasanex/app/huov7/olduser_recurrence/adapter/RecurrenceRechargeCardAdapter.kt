@@ -28,8 +28,7 @@ class RecurrenceRechargeCardAdapter(context: Context, val list: ArrayList<Rechar
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = list[position]
-        val ivIcon = holder.binding.ivIcon
-        GlideUtils.loadRoundedImage(ivIcon, item.icon, R.mipmap.default_icon_2, 5f)
+        GlideUtils.loadRoundedImage(holder.binding.ivIcon, item.icon, R.mipmap.default_icon_2, 5f)
 
         holder.binding.tvGameName.text = item.gameName
 

@@ -177,10 +177,9 @@ class OldUserRecurrenceActivity : ImmerseActivity() {
         progressBar = binding.pbSeekBar
         tvAmount = binding.tvAmount
         viewDot = binding.viewDot
-        val viewTreeObserver: ViewTreeObserver = progressBar.viewTreeObserver
         // The listener removes itself on the first layout, so width is measured once. A later
         // resize of the bar does not update it.
-        viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        progressBar.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 progressBar.viewTreeObserver.removeGlobalOnLayoutListener(this)
                 width = progressBar.width

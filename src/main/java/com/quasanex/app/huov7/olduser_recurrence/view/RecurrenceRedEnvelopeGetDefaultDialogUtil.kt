@@ -68,8 +68,7 @@ class RecurrenceRedEnvelopeGetDefaultDialogUtil {
 
         // The bar width is 0 until layout has run, so the animation waits for the first layout
         // pass.
-        val vto = progressBar.viewTreeObserver
-        vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        progressBar.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Removing the listener first means later layout passes do not restart the
                 // animation.

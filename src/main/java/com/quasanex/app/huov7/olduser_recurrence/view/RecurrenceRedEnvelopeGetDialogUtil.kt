@@ -54,7 +54,7 @@ class RecurrenceRedEnvelopeGetDialogUtil {
                         try {
                             val deviceId = DeviceUtil.getDeviceId(context)
                             map["deviceId"] = deviceId
-                        } catch (e: java.lang.Exception) {
+                        } catch (e: Exception) {
                             L.d("getDeviceId", e.toString())
                             // A fixed value when the lookup throws, so the event still has a
                             // deviceId.

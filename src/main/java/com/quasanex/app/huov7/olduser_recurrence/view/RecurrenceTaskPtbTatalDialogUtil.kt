@@ -70,10 +70,9 @@ class RecurrenceTaskPtbTatalDialogUtil {
             }
         }
 
-        val viewTreeObserver = progressBar.getViewTreeObserver()
         // The bar's width is 0 until layout. The listener removes itself, so the animation starts
         // once, with a real width.
-        viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        progressBar.getViewTreeObserver().addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 progressBar.getViewTreeObserver().removeGlobalOnLayoutListener(this)
                 progressWidth = progressBar.width

@@ -14,7 +14,6 @@ import com.quasanex.app.huov7.model.WebRequestBean
 import com.quasanex.app.huov7.ui.IdentifyWebActivity
 import com.game.sdk.http.HttpParamsBuild
 import com.game.sdk.util.GsonUtil
-import com.kymjs.rxvolley.client.HttpParams
 
 @Suppress("unused")
 class RecurrenceVerifyTipDialogUtil private constructor() {
@@ -44,10 +43,9 @@ class RecurrenceVerifyTipDialogUtil private constructor() {
 
             val url = AppApi.getUrl("web/indentify/appindex_new")
 
-            val httpParams: HttpParams = build.httpParams
             // The identity page receives the serialized request params and the auth key from the
             // same build.
-            IdentifyWebActivity.start(context, url, httpParams.getUrlParams().toString(), build.authkey)
+            IdentifyWebActivity.start(context, url, build.httpParams.getUrlParams().toString(), build.authkey)
             dismissDialog()
 
         })
