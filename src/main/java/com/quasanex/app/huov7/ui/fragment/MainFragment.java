@@ -336,12 +336,12 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         //添加初始化逻辑
         HuosdkManager.getInstance().initSdk(mActivity, new OnInitSdkListener() {
             @Override
-            public void initSuccess(String msg, String code) {
+            public void initSuccess(String code, String msg) {
                 EventBus.getDefault().post(new CheckUpdateEvent());
             }
 
             @Override
-            public void initError(String msg, String code) {
+            public void initError(String code, String msg) {
 
             }
         });

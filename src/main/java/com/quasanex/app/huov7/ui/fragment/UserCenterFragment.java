@@ -274,7 +274,7 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
         HuosdkManager.getInstance().initSdk(context, new OnInitSdkListener() {
 
             @Override
-            public void initSuccess(String info, String qqGroupNum) {
+            public void initSuccess(String code, String msg) {
                 EventBus.getDefault().post(new CheckUpdateEvent()); //检测更新
             }
 
