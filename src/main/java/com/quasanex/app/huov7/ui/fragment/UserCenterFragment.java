@@ -515,8 +515,8 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
             }
 
             @Override
-            public void onDataSuccess(MessageCountBean data, String errorNo, String strMsg) {
-                super.onDataSuccess(data, errorNo, strMsg);
+            public void onDataSuccess(MessageCountBean data, String code, String msg) {
+                super.onDataSuccess(data, code, msg);
                 if (null != swiperefresh_user_center) {
                     swiperefresh_user_center.setRefreshing(false);
                 }
@@ -580,7 +580,6 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
                     lowScore = data.getLowScore();
                     highScore = data.getHighScore();
                     leastMember = data.getLeastMember();
-                    String realname = data.getRealname();
 
                     couponCount = data.getCouponCount();
 
@@ -810,8 +809,8 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
                     }
 
                     @Override
-                    public void onDataSuccess(CenterUserInfoResultBean data, String errorNo, String strMsg) {
-                        super.onDataSuccess(data, errorNo, strMsg);
+                    public void onDataSuccess(CenterUserInfoResultBean data, String code, String msg) {
+                        super.onDataSuccess(data, code, msg);
                     }
                 };
 
@@ -1046,8 +1045,8 @@ public class UserCenterFragment extends AutoLazyFragment implements SwipeRefresh
             }
 
             @Override
-            public void onDataSuccess(Object data, String errorNo, String strMsg) {
-                super.onDataSuccess(data, errorNo, strMsg);
+            public void onDataSuccess(Object data, String code, String msg) {
+                super.onDataSuccess(data, code, msg);
             }
         };
 
