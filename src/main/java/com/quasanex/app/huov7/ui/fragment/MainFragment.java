@@ -564,10 +564,10 @@ public class MainFragment extends AutoLazyFragment implements SwipeRefreshLayout
         request.send(AppApi.getApiUrl("homepage/welfare/showSanyuanGift"),
                 new HttpJsonCallBackDialog<Special_gift_detial_bean>() {
                     @Override
-                    public void onDataSuccess(Special_gift_detial_bean sdb) {
-                        if (sdb.getData() != null) {
-                            Log.e(TAG, "三元礼包信息onDataSuccess: " + sdb.toString());
-                            if (sdb.getData().isShow()) {
+                    public void onDataSuccess(Special_gift_detial_bean giftBean) {
+                        if (giftBean.getData() != null) {
+                            Log.e(TAG, "三元礼包信息onDataSuccess: " + giftBean.toString());
+                            if (giftBean.getData().isShow()) {
                                 giftIcon.setVisibility(View.VISIBLE);
                             } else {
                                 giftIcon.setVisibility(View.GONE);
