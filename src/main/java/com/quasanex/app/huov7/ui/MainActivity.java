@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -233,10 +234,8 @@ public class MainActivity extends ImmerseActivity {
             if (MainActivity.currentTab == 3) {
                 Fragment fragment = mainPagerAdapter.getItem(3);
                 if (fragment instanceof CustomerServiceWebFragment) {
-                    CustomerServiceWebFragment customerServiceWebFragment
-                            = (CustomerServiceWebFragment) fragment;
-                    if (customerServiceWebFragment.getView() != null) {
-                        WebView webView = customerServiceWebFragment.getView
+                    if (fragment.getView() != null) {
+                        WebView webView = fragment.getView
                                 ().findViewById(com.qijin189.zyxsp.R.id.webView);
                         // On tab 3 the web view's history is used up first. The exit check runs
                         // only once the web view cannot go back.
@@ -378,7 +377,7 @@ public class MainActivity extends ImmerseActivity {
             // Counts at most one video-tab click per 60,000 ms, and skipped clicks do not move the
             // window. Example: counted at 100 s, a click at 130 s is skipped, one at 161 s is
             // counted. lastVideoClickTime starts at 0, so the first click is always counted.
-            if (currentTime - lastVideoClickTime > 60 * 1000) {
+            if (currentTime - lastVideoClickTime > DateUtils.MINUTE_IN_MILLIS) {
                 Map<String, String> map = new HashMap<>();
                 try {
                     map.put("deviceId", PhoneUtil.getDeviceId(BaseApplication.getInstance()));
