@@ -111,8 +111,7 @@ public class PermissionActivity extends Activity
 
         } else {
             iv_bg.setVisibility(View.GONE);
-            ApplyPermissionDialotUtil dialogUtil = new ApplyPermissionDialotUtil();
-            dialogUtil.show(context, new ApplyPermissionDialotUtil.OnButtonClickListener() {
+            new ApplyPermissionDialotUtil().show(context, new ApplyPermissionDialotUtil.OnButtonClickListener() {
                 @Override
                 public void onAgree() {
                     iv_bg.setVisibility(View.VISIBLE);
@@ -185,8 +184,8 @@ public class PermissionActivity extends Activity
 
             L.log(tag, "onPermissionsDenied  部分权限被永久拒绝");
 
-            for (String s : perms) {
-                L.log(tag, "被永久拒绝的权限是 -->  " + s);
+            for (String permission : perms) {
+                L.log(tag, "被永久拒绝的权限是 -->  " + permission);
             }
 
             // The message stays empty when the single permission is neither phone state nor
@@ -194,11 +193,11 @@ public class PermissionActivity extends Activity
             String message = "";
 
             if (perms.size() == 1) {
-                String s = perms.get(0);
+                String permission = perms.get(0);
 
-                if (s.equals(Manifest.permission.READ_PHONE_STATE)) {
+                if (permission.equals(Manifest.permission.READ_PHONE_STATE)) {
                     message = "获取手机信息权限被永久拒绝，此应用程序可能无法正常工作。打开应用设置以修改应用权限";
-                } else if (s.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                } else if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     message = "读写存储卡权限被永久拒绝，此应用程序可能无法正常工作。打开应用设置以修改应用权限";
                 }
 
@@ -222,17 +221,16 @@ public class PermissionActivity extends Activity
             // 权限被拒绝
 
             if (perms.size() == 1) {
-                String s = perms.get(0);
+                String permission = perms.get(0);
 
-                if (s.equals(Manifest.permission.READ_PHONE_STATE)) {
+                if (permission.equals(Manifest.permission.READ_PHONE_STATE)) {
                     message = "获取手机信息权限未开启，请在权限管理中找到获取手机信息，并开启。";
-                } else if (s.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                } else if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     message = "读写存储卡权限未开启，请在权限管理中找到读写手机存储，并开启。";
                 }
 
             }
-            OpenSettingDialogUtil openSettingDialogUtil = new OpenSettingDialogUtil();
-            openSettingDialogUtil.show(context, message, new OpenSettingDialogUtil.OpenSettingListener() {
+            new OpenSettingDialogUtil().show(context, message, new OpenSettingDialogUtil.OpenSettingListener() {
                 @Override
                 public void onConfirm() {
                     DeviceUtil.openSettingPermission(context);
