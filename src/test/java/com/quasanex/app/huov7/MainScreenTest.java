@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.CheckBox;
@@ -166,7 +167,7 @@ public class MainScreenTest {
         ((CheckBox) agreement.findViewById(R.id.cb_rule)).setChecked(true);
         agreement.findViewById(R.id.tv_agree).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        gate.onRequestPermissionsResult(125, SdkConstant.mPerms, new int[]{0, -1});
+        gate.onRequestPermissionsResult(125, SdkConstant.mPerms, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         assertTrue(!gate.isFinishing());
     }
 
