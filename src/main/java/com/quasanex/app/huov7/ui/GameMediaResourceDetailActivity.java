@@ -3,7 +3,6 @@ package com.quasanex.app.huov7.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
@@ -30,7 +29,7 @@ public class GameMediaResourceDetailActivity extends ImmerseActivity {
         ArrayList<MediaResource> mediaResources = (ArrayList<MediaResource>) getIntent().getSerializableExtra("mediaResources");
         int position = getIntent().getIntExtra("position", 0);
         if (mediaResources != null && position < mediaResources.size()) {
-            GlideUtils.loadImage((ImageView) findViewById(R.id.iv_media), mediaResources.get(position).getUrl());
+            GlideUtils.loadImage(findViewById(R.id.iv_media), mediaResources.get(position).getUrl());
         }
     }
 }
